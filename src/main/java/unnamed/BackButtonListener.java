@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2170928.view.InnerWebView;
+
+/**
+ * Goes back in web history when it can, otherwise finishes the host activity. The image is updated
+ * after goBack using the same rule as NavUpdateRunnable.
+ */
+public final class BackButtonListener implements View.OnClickListener {
+	private InnerWebView webView;
+
+	public BackButtonListener(InnerWebView newWebView) {
+		webView = newWebView;
+
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (InnerWebView.getWebView(webView).canGoBack()) {
+			InnerWebView.getWebView(webView).goBack();
+			if (InnerWebView.getBackStack(webView).size() <= 1
+					&& !InnerWebView.getWebView(webView).canGoForward()) {
+				InnerWebView.getBackButton(webView).setImageResource(2130837568);
+			} else {
+				InnerWebView.getBackButton(webView).setImageResource(
+						2130837567);
+			}
+		} else {
+			InnerWebView.getHostActivity(webView).finish();
+		}
+	}
+}

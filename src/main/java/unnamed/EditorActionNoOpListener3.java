@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client2170928.view.ActionView;
+
+public final class EditorActionNoOpListener3 implements TextView.OnEditorActionListener {
+	public EditorActionNoOpListener3(ActionView v) {
+		
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+		// Every editor action is passed on unhandled, since this returns false.
+		return false;
+	}
+}

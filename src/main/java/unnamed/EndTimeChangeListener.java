@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2170928.LocalSettingsActivity;
+import cn.zhui.client2170928.R;
+
+public final class EndTimeChangeListener implements Preference.OnPreferenceChangeListener {
+	
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public EndTimeChangeListener(LocalSettingsActivity activity,ListPreference preference){
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
+		this.preference.setSummary((String)newValue+activity.getString(R.string.o_clock));
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", 0).edit();
+		editor.putString("endtime", (String)newValue);
+		editor.commit();
+		return true;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2170928.MyApplication;
+import cn.zhui.client2170928.main;
+
+public final class ExitConfirmListener implements DialogInterface.OnClickListener
+{
+	private main mainActivity;
+
+	public ExitConfirmListener(main main)
+	{
+		this.mainActivity = main;
+	}
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Sets RESULT_OK (-1), finishes every tracked activity, then ends the process.
+		this.mainActivity.setResult(-1);
+		MyApplication.activityManager.finishAll();
+		System.exit(0);
+	}
+}

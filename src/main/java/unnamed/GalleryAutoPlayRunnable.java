@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client2170928.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * 滑动浏览界面自动播放线程
+ *
+ */
+public final class GalleryAutoPlayRunnable
+    implements Runnable
+{
+
+    public GalleryAutoPlayRunnable(ModulePageLayout modulepagelayout, GalleryModuleView gallerymoduleview, ArrayList arraylist)
+    {
+
+        owner = gallerymoduleview;
+        items = arraylist;
+    }
+
+    public final void run()
+    {
+        do
+        {
+            try
+            {
+            	//3秒轮播一次
+                Thread.sleep(3000L);
+            }
+            catch(InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+            // The position is read before scrolling, so the turn is decided on the old position,
+            // e.g. with 5 items the flip happens on the step taken from position 4.
+            int i = owner.gallery.getSelectedItemPosition();
+            // autoScroll true means moving backward toward position 0.
+            if(owner.autoScroll)
+            {
+                owner.gallery.scrollToPrevious();
+                if(i <= 0)
+                    owner.autoScroll = !owner.autoScroll;
+            } else
+            {
+                owner.gallery.scrollToNext();
+                if(i >= items.size() - 1)
+                    owner.autoScroll = !owner.autoScroll;
+            }
+        } while(true);
+    }
+
+    private GalleryModuleView owner;
+    private ArrayList items;
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the nav ActionItems for the gallery view and highlights the one at the selected index.
+ */
+public final class GalleryListAdapter extends BaseAdapter {
+
+	final CListGalleryView view;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public GalleryListAdapter(CListGalleryView view, ArrayList items) {
+		super();
+		this.view = view;
+		this.items = items;
+		inflater = (LayoutInflater) CListGalleryView.getActivity(view).getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// For a null item the convertView is returned untouched.
+		ActionItem titem = (ActionItem) items.get(position);
+		if (titem == null) {
+			;
+		} else {
+			GalleryItemHolder holder;
+			// A recycled row without a holder tag is treated as absent, and a fresh row is
+			// inflated.
+			if (convertView == null || convertView.getTag() == null) {
+				holder = new GalleryItemHolder(this);// Holder 保存条目中的控件
+				convertView = inflater.inflate(R.layout.layout_listitem, null);
+				holder.title = (TextView) convertView.findViewById(R.id.title);
+				holder.icon = (ImageView) convertView.findViewById(R.id.img);
+				convertView.setTag(holder);
+			} else {
+				holder = (GalleryItemHolder) convertView.getTag();
+			}
+
+			// The colour is set in both branches because rows are reused, and a stale highlight
+			// would otherwise remain.
+			if (CListGalleryView.getSelectedIndex(view) == position) {// 如果是已选中的项显示颜色改变
+				holder.title.setTextColor(view.getResources().getColor(
+						R.color.emphasize_text));
+			} else {
+				holder.title.setTextColor(view.getResources().getColor(
+						R.color.color_black));
+			}
+			// Only types 10 and 11 set an icon; for any other type the icon is left as it was.
+			if (titem.type == 10) {// 按类型设置图标
+				holder.icon.setImageResource(R.drawable.emphasize_arrow);
+			} else if (titem.type == 11) {
+				holder.icon.setImageResource(2130837513);
+			}
+			// The title and listener are set on every bind, so a reused row selects its current
+			// item.
+			holder.title.setText(titem.title);
+			final ActionItem item = titem;
+			// 为列表内的文本按钮添加监听
+			holder.title.setOnClickListener(new GalleryItemClickListener(this,item));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2170928.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	private ArrayList items;
+	private ModulePageLayout layout;
+
+	public ItemClickListener(ModulePageLayout p, ArrayList items)
+	{
+		this.layout = p;
+		this.items = items;
+	}
+
+	public final void onItemClick(AdapterView adapterView, View view, int p, long i)
+	{
+		// A click does nothing when the item has a null or empty action list.
+		if (((MenuItem)this.items.get(p)).actions == null || ((MenuItem)this.items.get(p)).actions.size() <= 0)
+			return;
+
+		MenuItem menuItem = (MenuItem)this.items.get(p);
+		// The first action flagged isDefault is used; if none is flagged, the first action is
+		// used.
+		ActionItem defaultAction = (ActionItem)menuItem.actions.get(0);
+
+		for (int j = 0; j < menuItem.actions.size(); j++)
+			if (((ActionItem)menuItem.actions.get(j)).isDefault)
+			{
+				defaultAction = (ActionItem)menuItem.actions.get(j);
+				break;
+			}
+		// With several actions, the default is launched with a DialogRequest carrying the item; a
+		// single action is launched directly.
+		if (menuItem.actions.size() > 1)
+		{
+			DialogRequest req = new DialogRequest(true, null, menuItem);
+			ActionLauncher.launch(ModulePageLayout.getHostActivity(layout), defaultAction, req);
+		}
+		else if ((menuItem.actions.size() == 1) && (defaultAction != null))
+			ActionLauncher.launch(ModulePageLayout.getHostActivity(layout), defaultAction, null);
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2170928.view.CListGridView;
+
+public final class ItemClickListener3 implements DialogInterface.OnClickListener {
+	private CListGridView view;
+	private UiCallback item;
+	private Context context;
+	private CharSequence[] sequences;
+
+	public ItemClickListener3(CListGridView view, UiCallback item,
+			Context cxt, CharSequence[] s) {
+		this.view = view;
+		this.item = item;
+		context = cxt;
+		sequences = s;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Indices below actions.size() launch that action. The next index retries the load, but
+		// only when noRetry is false. Any higher index does nothing.
+		if (which < item.actions.size()) {
+			// 点击了要导航的项，执行导航动作
+			ActionLauncher.launch(context, (ActionItem) item.actions.get(which), null);
+		} else if (which == item.actions.size()) {
+			if (!item.noRetry) {
+				// 重新执行加载
+				new Thread(CListGridView.getLoader(view)).start();
+			} else {
+				;
+			}
+		} else {
+			;
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2170928.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+
+	final LoginClickListener parent;
+	private String username;
+	private String password;
+	
+	LoginTask(LoginClickListener parent, String username, String password){
+		this.parent = parent;
+		this.username = username;
+		this.password = password;
+	}
+	
+	@Override
+	public void run() {
+		try{
+			LoginActivity activity = parent.view.activity;
+			String loginstr = ServerConfig.getServerUrl(activity, "");
+			String user = this.username;
+			String pass = this.password;
+			ApiResponse apiResponse = new ApiResponse(HttpUtil.request(activity, loginstr+"/passport/UserLogin"+"."+ServerConfig.pageExtension+"?u="+URLEncoder.encode(user)+"&p="+URLEncoder.encode(pass)+ServerConfig.getAuthParams(activity), 0, false, true));
+			if (apiResponse.status.success){
+				ServerConfig.loginString = apiResponse.content;
+				SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", apiResponse.content);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				parent.view.activity.setResult(-1);
+				parent.view.activity.finish();
+			}else {
+				LoginActivity.getHandler(parent.view.activity).post(new LoginFailedRunnable(this, apiResponse));
+			}
+		}catch(Exception e){
+			LoginActivity.getHandler(parent.view.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+	
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.UserInfoActivity;
+
+/**
+ * Picks a dialog by the login string captured at construction, not the one stored at click time.
+ */
+final class LogoutClickListener
+    implements android.view.View.OnClickListener
+{
+
+    LogoutClickListener(UserInfoView userinfoview, UserInfoActivity userinfoactivity, String s)
+    {
+        view = userinfoview;
+        loginStr = s;
+    }
+
+    public final void onClick(View view1)
+    {
+        // A non-empty login string asks to confirm logout. An empty one offers login, register or
+        // cancel.
+        if(!loginStr.equals(""))
+            (new android.app.AlertDialog.Builder(view.activity)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.other_tips).setMessage(R.string.userinfo_double_check).setPositiveButton(2131165216, new LogoutConfirmListener(this)).setNegativeButton(2131165217, new LogoutCancelListener(this)).show();
+        else
+            (new android.app.AlertDialog.Builder(view.activity)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.other_tips).setMessage(view.activity.getString(R.string.userinfo_reg_tips)).setPositiveButton(R.string.dialog_login, new OpenLoginListener(this)).setNeutralButton(R.string.dialog_register, new OpenRegisterListener(this)).setNegativeButton(R.string.dialog_cancel, new ConfirmListener(this)).show();
+    }
+
+    final UserInfoView view;
+    private String loginStr;
+}

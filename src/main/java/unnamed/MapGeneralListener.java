@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2170928.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class MapGeneralListener
+	implements MKGeneralListener
+{
+	public final void onGetNetworkState(int error)
+	{
+		AppUtil.log("MyGeneralListener", "onGetNetworkState error is " + error);
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
+	}
+
+	public final void onGetPermissionState(int error)
+	{
+		AppUtil.log("MyGeneralListener", "onGetPermissionState error is " + error);
+		if (error == 0) {
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
+			MyApplication.instance.mapKeyValid = false;
+		}
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.zhui.client2170928.MapCardActivity;
+import cn.zhui.client2170928.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Map markers for list items that have coordinates. One tap shows a popup; a second tap on the
+ * same marker runs its action.
+ */
+public final class MapItemOverlay extends ItemizedOverlay {
+    private ArrayList items;
+    private CListMapView mapView;
+    private GeoPoint[] points;
+    private TextView titleView;
+
+    public MapItemOverlay(CListMapView view, Drawable marker, ArrayList items, MapView map) {
+        super(marker, map);
+        this.mapView = view;
+        this.items = items;
+        // points has one slot per item. Items without coordinates keep a null slot and get no
+        // overlay item.
+        this.points = new GeoPoint[this.items.size()];
+        int i;
+        for (i = 0; i < this.points.length; i = i + 1) {
+            // Both latitude and longitude must be non-empty. Non-numeric text would make
+            // parseDouble throw and abort construction.
+            if ((!((MapItem) this.items.get(i)).info.location.latitude.equals("")) &&
+                    (!((MapItem) this.items.get(i)).info.location.longitude.equals(""))) {
+                // Coordinates are stored as microdegrees. For example, "39.9" becomes 39900000.
+                this.points[i] = new GeoPoint((int) (Double.parseDouble(((MapItem) this.items.get(i)).info.location.latitude) * 1000000),
+                                               (int) (Double.parseDouble(((MapItem) this.items.get(i)).info.location.longitude) * 1000000));
+                CListMapView.getOverlayItems(view).add(new OverlayItem(this.points[i], "", ""));
+            }
+        }
+        return;
+    }
+
+    @Override
+    public final boolean onTap(GeoPoint p, MapView map) {
+        // Any tap on the map first hides the popup. The marker handler below shows it again if a
+        // marker was hit.
+        CListMapView.getPopupView().setVisibility(8);
+        return super.onTap(p, map);
+    }
+
+    // The first tap on a marker shows its popup; tapping the selected marker again opens its action.
+    @Override
+    protected final boolean onTap(int i) {
+        // Tapping a marker that is not the selected one only moves the popup and selects it.
+        if (CListMapView.getSelectedIndex(this.mapView) != i) {
+            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapView).get(i)).getPoint();
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), 
+                                                       new MapView.LayoutParams(-2, -2, point, 1));
+            CListMapView.getPopupView().setVisibility(0);
+            this.titleView = (TextView) CListMapView.getPopupView().findViewById(2131296425);
+            this.titleView.setText(((MapItem) this.items.get(i)).info.location.title);
+            CListMapView.setSelectedIndex(this.mapView, i);
+        } else {
+            MapItem item = ((MapItem) this.items.get(CListMapView.getSelectedIndex(this.mapView)));
+            // A marker whose item has no actions does nothing on its second tap.
+            if ((item.actions != null) && (item.actions.size() > 0)) {
+                // The first action with primary set wins. If none has it, the first action is
+                // used.
+                ActionItem action = ((ActionItem) item.actions.get(0));
+                int j;
+                for (j = 0; j < item.actions.size(); j = j + 1) {
+                    if (((ActionItem) item.actions.get(j)).primary) {
+                        action = ((ActionItem) item.actions.get(j));
+                        break;
+                    }
+                }
+                if (action != null) {
+                    // Clearing the selection makes the next tap on this marker show its popup
+                    // again, not repeat the action.
+                    CListMapView.setSelectedIndex(this.mapView, -1);
+                    // Type 16 opens MapCardActivity with this item's location. Every other type
+                    // goes through ActionLauncher.
+                    if (action.type == 16) {
+                        Intent intent = new Intent(CListMapView.getContext(this.mapView), MapCardActivity.class);
+                        intent.putExtra("isExtends", true);
+                        // The flag lets the activity start from the view's context, which need not
+                        // be an activity.
+                        intent.addFlags(268435456);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("mapitem", item.info.location);
+                        intent.putExtras(bundle);
+                        CListMapView.getContext(this.mapView).startActivity(intent);
+                    } else {
+                        ActionLauncher.launch(CListMapView.getContext(this.mapView), action, null);
+                    }
+                }
+            }
+        }
+        return true;
+    }
+}

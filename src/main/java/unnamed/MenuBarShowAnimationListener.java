@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client2170928.view.BaseMenuBar;
+
+/**
+ * Marks the bar animating while the show animation runs, then shown and no longer animating once
+ * it ends.
+ */
+public final class MenuBarShowAnimationListener implements Animation.AnimationListener {
+	private BaseMenuBar menuBar;
+	
+	public MenuBarShowAnimationListener(BaseMenuBar v) {
+		menuBar = v;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		BaseMenuBar.setShown(menuBar,true);
+		BaseMenuBar.setAnimating(menuBar,false);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+		
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		BaseMenuBar.setAnimating(menuBar, true);
+	}
+
+}

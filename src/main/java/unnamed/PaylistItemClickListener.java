@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import cn.zhui.client2170928.PaylistActivity;
+
+import java.util.List;
+
+final class PaylistItemClickListener
+	implements View.OnClickListener
+{
+	private PaylistAdapter adapter;
+	private int position;
+
+	PaylistItemClickListener(PaylistAdapter adapter, int position)
+	{
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	public final void onClick(View view)
+	{
+		switch (((PayItem)this.adapter.items.get(this.position)).code) {
+		case 1:
+			// The Alipay client has to be installed first; download it when missing
+			ApkInstaller installer = new ApkInstaller(this.adapter.activity);
+			List packages = installer.context.getPackageManager().getInstalledPackages(0);
+			int installed = 0;
+			for (int j = 0; j < packages.size(); j++) {
+				if (!((PackageInfo)packages.get(j)).packageName.equalsIgnoreCase("com.alipay.android.app"))
+					continue;
+				installed = 1;
+				break;
+			}
+			
+			if (installed == 0) {
+				String apkPath = installer.context.getCacheDir().getAbsolutePath() + "/temp.apk";
+				installer.progress = AppUtil.showProgress(installer.context, null, installer.context.getString(2131165192), false);
+				new Thread(new ApkDownloader(installer, apkPath)).start();
+			}
+			if (installed != 0)
+				new PaymentTask(this.adapter.activity, this.adapter.activity.payInfo, this.adapter.context, ((PayItem)this.adapter.items.get(this.position)).code).execute();
+			
+			break;
+		case 2:
+			PaylistActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165252)));
+			new PaymentTask(this.adapter.activity, this.adapter.activity.payInfo, this.adapter.context, ((PayItem)this.adapter.items.get(this.position)).code).execute();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.main;
+
+/**
+ * Registers this device automatically, then stores the returned login and opens home; on any
+ * failure nothing happens.
+ */
+public final class RegisterTask extends AsyncTask {
+	private boolean success;
+	private Context context;
+	private RegisterResponse response;
+	private String title;
+
+	public RegisterTask(Context c) {
+		super();
+        success = false;
+		context = c;
+	}
+
+	@Override
+	protected final Object doInBackground(Object aobj[])
+	{
+		try {
+			Context context1 = context;
+			String s = (new StringBuilder()).append(ServerConfig.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(ServerConfig.apiSuffix).append("?DevName=").append(context1.getString(R.string.dev_name)).append(ServerConfig.getSessionParams(context1)).toString();
+			response = new RegisterResponse(HttpUtil.get(context1, s, 0, false, true));
+			success = response.status.success;
+			title = response.status.title;
+		} catch (Exception exception)
+		{
+			// Any exception leaves success false, so onPostExecute does nothing.
+			exception.printStackTrace();
+		}
+		return success;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object obj)
+	{
+		if(success) {
+			ServerConfig.token = response.loginStr;
+			String s = response.password;
+			// The generated credentials are shown only when no preset password is configured.
+			if(context.getString(R.string.preset_password).equals("")) {
+				new AlertDialog.Builder(context).setIcon(0x7f02006f).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.process_completed)).append("\uff1a\n\n").append(context.getString(R.string.username)).append("\uff1a").append(response.username).append(context.getString(R.string.description)).append("\uff1a").append(s).append("\n\n").append(context.getString(R.string.password_hint)).toString()).show();
+			}
+			// Credentials are written to the "login" preferences before loggedIn is set and home
+			// opens; commit() writes synchronously on the UI thread.
+			SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+			editor.putString("loginstr", response.loginStr);
+			editor.putString("username", response.username);
+			editor.putString("password", s);
+			editor.commit();
+			main.loggedIn = true;
+			
+			AppUtil.log("reg success");
+			main.openHome(context);
+		}
+		super.onPostExecute(obj);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ResultDialogRunnable implements
+Runnable {
+	private UiCallback result;
+	private Activity activity;
+	private String message;
+	ResultDialogRunnable(UiCallback i, Activity a, String s) {result=i;activity=a;message=s;}
+	
+	@Override
+	public final void run() {
+		// With one or more items, the first item drives AlertDialogActivity under request code
+		// 60234; null or empty results get a plain alert with the message.
+		if(result != null && result.items != null && result.items.size() > 0) {
+            Intent intent = new Intent(activity, AlertDialogActivity.class);
+            intent.putExtra("ReturnCode", result.returnCode);
+            intent.putExtra("Status", result.status);
+            intent.putExtra("UIControl", ((ActionItem)result.items.get(0)).uiControl);
+            // The first item must be Serializable, or this cast throws.
+            intent.putExtra("ActionItem", (Serializable) result.items.get(0));
+            activity.startActivityForResult(intent, 60234);
+        } else {
+        	(new AlertDialog.Builder(activity)).setIcon(0x7f02006f).setTitle(R.string.photo_view).setMessage(message).setNegativeButton(R.string.ok, new ResultDialogListener(this)).show();
+        }
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2170928.view.CShakeView;
+
+/**
+ * Shows the shake failure dialog. It is meant to be posted to the UI thread, because dialogs must
+ * be built there.
+ */
+public final class ShakeErrorDialogRunnable implements Runnable {
+    private CShakeView shakeView;
+
+    public ShakeErrorDialogRunnable(CShakeView view) {
+        shakeView = view;
+    }
+
+    @Override
+    public final void run() {
+        // A failure while building or showing the dialog is only printed. The exception never
+        // propagates to the thread running this.
+        try {
+            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(2130837615)
+                                                                   .setTitle(2131165219)
+                                                                   .setMessage(2131165384)
+                                                                   .setNegativeButton(2131165220, new ShakeErrorDialogListener(this))
+                                                                   .show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2170928.view.CShakeView;
+
+/**
+ * Header action for shake type 11. A click launches the first item of the model.
+ */
+final class ShakeFirstClickListener implements View.OnClickListener {
+    private ShakeViewUpdater updater;
+    
+    ShakeFirstClickListener(ShakeViewUpdater updater) {
+        this.updater = updater;
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        // items must hold at least one ActionItem; otherwise get(0) throws on click.
+        ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
+                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0), 
+                              null);
+        return;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2170928.view.CShakeView;
+
+/**
+ * Button action for shake type 19. A click launches the first model item.
+ */
+final class ShakeFourthClickListener implements View.OnClickListener {
+    private ShakeViewUpdater updater;
+
+    ShakeFourthClickListener(ShakeViewUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reads the model when clicked. items must hold at least one entry.
+        ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
+                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0), 
+                              null);
+        return;
+    }
+}

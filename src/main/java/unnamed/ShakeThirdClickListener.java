@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2170928.view.CShakeView;
+
+/**
+ * Secondary action for shake type 18. A click launches the first model item.
+ */
+final class ShakeThirdClickListener implements View.OnClickListener {
+    private ShakeViewUpdater updater;
+
+    ShakeThirdClickListener(ShakeViewUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reads the model when clicked. An empty items list throws here.
+        ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
+                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0),
+                              null);
+        return;
+    }
+}

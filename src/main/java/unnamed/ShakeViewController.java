@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2170928.view.CShakeView;
+
+public class ShakeViewController {
+
+	public final CShakeView shakeView;
+
+	/**
+	 * Does nothing while locked. If the result panel is GONE (8), a new shake starts. Otherwise a
+	 * result view of type 11, 12, 18 or 19 is hidden and shaking restarts.
+	 */
+	public void triggerShake() {
+		{
+			if (CShakeView.isLocked(shakeView))
+				return;
+			if (CShakeView.getResultPanel(shakeView).getVisibility() == 8)
+				shakeView.startShake();
+			else
+			{
+				switch (CShakeView.getResultType(shakeView))
+				{
+				case 11:
+					CShakeView.getType11View(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+					break;
+				case 12:
+					CShakeView.getType12View(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+					break;
+				case 18:
+					CShakeView.getType18View(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+					break;
+				case 19:
+					CShakeView.getType19View(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));
+				}
+
+				shakeView.restartShake();
+			}
+			// 4 is INVISIBLE, so the hint keeps its space.
+			CShakeView.getHintView(shakeView).setVisibility(4);
+
+			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(shakeView);
+			// Volume is the music stream (3) over its maximum: 6 of 15 plays at 0.4.
+			float f = (float)soundPlayer.audioManager.getStreamVolume(3) / soundPlayer.audioManager.getStreamMaxVolume(3);
+			soundPlayer.soundPool.play(((Integer)soundPlayer.soundIds.get(1)).intValue(), f, f, 1, 0, 1.0F);
+		}
+	}
+
+	public ShakeViewController(CShakeView shakeView) {
+		this.shakeView = shakeView;
+	}
+}

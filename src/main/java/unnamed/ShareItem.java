@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2170928.ShareActivity;
+
+public final class ShareItem
+{
+	Integer icon;
+	String label;
+	int type;
+
+	public ShareItem(ShareActivity shareactivity, Integer icon, String label, int type)
+	{
+		this.icon = icon;
+		this.label = label;
+		this.type = type;
+
+	}
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.component.FrameTextView;
+import cn.zhui.client2170928.component.ModulePageLayout;
+
+public final class StyledTextItemView extends LinearLayout
+{
+	public FrameTextView textView;
+
+	public StyledTextItemView(ModulePageLayout mpl, Context c, ModuleConfig ModuleConfig, boolean highlight)
+	{
+		super(c);
+		inflate(c, R.layout.simple_grid_item, this);
+		this.textView = ((FrameTextView)findViewById(R.id.grid_item_view));
+
+		// The width is fixed only for a positive column count and displayMode above 1; the column
+		// check also guards the division.
+		if ((ModuleConfig.columns > 0) && (ModuleConfig.displayMode > 1))
+		{
+			// Page width less 20, split per column, less 3: 340 px over 4 columns gives 77 px.
+			textView.getLayoutParams().width = ((ModulePageLayout.getPageWidth(mpl) - 20) / ModuleConfig.columns - 3);
+			if (ModuleConfig.displayMode == 3)
+				textView.setSingleLine(true);
+		}
+
+		// Style variant 1 is for highlighted cells and 2 for all others.
+		this.textView.applyStyle(ModuleConfig, highlight ? 1 : 2, ModulePageLayout.getColorScheme(mpl));
+
+		if (highlight)
+			this.textView.setTextColor(ModuleConfig.selectedTextColor);
+		else
+			this.textView.setTextColor(ModuleConfig.textColor);
+		this.textView.setTextSize(15.0F);
+		this.textView.setPadding(10, 10, 10, 10);
+
+		// 17 is CENTER, 19 is left and 21 is right, both vertically centred; other values keep the
+		// layout gravity.
+		switch (ModuleConfig.alignment)
+		{
+		case 1:
+			this.textView.setGravity(17);
+			break;
+		case 2:
+			this.textView.setGravity(19);
+			break;
+		case 3:
+			this.textView.setGravity(21);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.view.ActionView;
+
+/**
+ * Keeps an input row's text at 140 characters or fewer and shows the current length in its counter
+ * view.
+ */
+public final class TextLimitWatcher implements TextWatcher {
+	private ActionView actionView;
+	private InputRowLayout inputRow;
+	public TextLimitWatcher(ActionView v, InputRowLayout w) {
+		actionView = v;
+		inputRow = w;
+	}
+	
+	@Override
+	public final void afterTextChanged(Editable s) {
+		if(inputRow.editText.getText().length() > 140) {
+			inputRow.editText.getText().subSequence(0, 140);
+		}
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
+		// Trimming through setText calls this watcher again, so the counter ends showing 140; the
+		// red colour set afterwards stays.
+		inputRow.counterView.setText((new StringBuilder()).append(inputRow.editText.getText().length()).append(actionView.getResources().getString(R.string.limit_text)).toString());
+		if(inputRow.editText.getText().length() > 140) {
+			inputRow.editText.setText(inputRow.editText.getText().subSequence(0, 140));
+			inputRow.counterView.setTextColor(Color.RED);
+		} else {
+			inputRow.counterView.setTextColor(actionView.getResources().getColor(R.color.lightgray));
+		}
+	}
+
+}

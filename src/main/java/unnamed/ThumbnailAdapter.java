@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2170928.BaseActivity;
+import cn.zhui.client2170928.R;
+import cn.zhui.client2170928.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the thumbnail gallery, backed by the view's thumbnail list.
+ */
+public final class ThumbnailAdapter extends BaseAdapter {
+	private LayoutInflater inflater;
+
+	BaseActivity activity;
+
+	private ArrayList items;
+
+	public ThumbnailAdapter(CommodityDetailPageView newView,
+			BaseActivity newActivity) {
+		activity = newActivity;
+		inflater = (LayoutInflater) activity
+				.getSystemService("layout_inflater");
+		items = CommodityDetailPageView.getThumbnails(newView);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// Every item reports ID 0.
+		return 0;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ThumbnailItem hc = (ThumbnailItem) items.get(position);
+		// A null item returns convertView as given, which may be null.
+		if (hc == null) { // do nothing
+		} else {
+			ThumbnailHolder holder;
+			// A recycled view without a holder tag is replaced by a new inflate.
+			if ((convertView == null) || (convertView.getTag() == null)) {
+				holder = new ThumbnailHolder(this, (byte) 0);
+				convertView = inflater.inflate(2130903059, null);
+				holder.image = (ImageView) convertView.findViewById(R.id.ivThumb);
+				holder.label = (TextView) convertView.findViewById(R.id.etPrice);
+				convertView.setTag(holder);
+			} else {
+
+				holder = (ThumbnailHolder) convertView.getTag();
+			}
+			// An empty URL or label leaves whatever the recycled view last showed. Images are
+			// requested as squares of ResourceUtil.dpToPx(96).
+			if (!hc.imageUrl.equals("")) {
+				int px = ResourceUtil.dpToPx(activity, 96f);
+				activity.imageLoader.loadImage(activity, AppUtil.getSizedImageUrl(
+						activity, hc.imageUrl, px, px), holder.image, activity.imageCache,
+						0, 0, null, 0);
+			}
+			if (!hc.label.equals("")) {
+				holder.label.setText(hc.label);
+			}
+			// A new listener is made on every bind, so a click always refers to this position's
+			// item.
+			convertView.setOnClickListener(new VariantThumbnailClickListener(
+					this, hc));
+		}
+
+		return convertView;
+	}
+
+}
