@@ -57,11 +57,11 @@ public final class ActionLauncher {
 				String strs1 = actionItem.actionParam.replace("&PackageID=", "");
                 Intent intent2 = new Intent("android.intent.action.MAIN", null);
                 intent2.addCategory("android.intent.category.LAUNCHER");
-                HttpHelper.log("CheckNewService", strs1);
+                AppUtil.log("CheckNewService", strs1);
                 String strs3 = "";
                 List<ResolveInfo> localList = context.getPackageManager().queryIntentActivities(intent2, 0);
                 for (int j = 0; j < localList.size(); j++) {
-                    HttpHelper.log("CheckNewService", localList.get(j).activityInfo.packageName);
+                    AppUtil.log("CheckNewService", localList.get(j).activityInfo.packageName);
                     if (localList.get(j).activityInfo.packageName.equals(strs1)) {
                         strs3 = localList.get(j).activityInfo.name;
                         break;

@@ -12,7 +12,7 @@ DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        AppUtil.log("loadContent Start 4");
+        AppUtil.log("ContentLoader", "loadContent Start 4");
         // The loading flag is set before the load thread starts, whichever button was pressed.
         main.setLoading(owner.task.host,true);
         new Thread(main.getLoadTask(owner.task.host)).start();

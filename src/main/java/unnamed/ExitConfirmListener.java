@@ -17,7 +17,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
 	{
 		// Sets RESULT_OK (-1), finishes every tracked activity, then ends the process.
 		this.mainActivity.setResult(-1);
-		MyApplication.activityManager.finishAll();
+		MyApplication.instance.finishAll();
 		System.exit(0);
 	}
 }

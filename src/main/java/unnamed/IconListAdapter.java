@@ -82,7 +82,7 @@ public final class IconListAdapter extends BaseAdapter {
 			} else {
 				real_img = url.replace("32x32", "64x64");
 			}			
-			activity.imageLoader.display(context, AppUtil.resolveUrl(context,real_img,0,0), holder.icon, null, 0, 0, null, 0);
+			activity.imageLoader.display(context, AppUtil.getSizedImageUrl(context,real_img,0,0), holder.icon, null, 0, 0, null, 0);
 			holder.label.setText(item.title);
 			// The listener is set again on every bind because views are recycled.
 			view.setOnClickListener(new IconItemClickListener(this, item));

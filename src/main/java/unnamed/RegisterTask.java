@@ -29,8 +29,8 @@ public final class RegisterTask extends AsyncTask {
 	{
 		try {
 			Context context1 = context;
-			String s = (new StringBuilder()).append(ServerConfig.getBaseUrl(context1, "")).append("/passport/UserRegAuto.").append(ServerConfig.apiSuffix).append("?DevName=").append(context1.getString(R.string.dev_name)).append(ServerConfig.getSessionParams(context1)).toString();
-			response = new RegisterResponse(HttpUtil.get(context1, s, 0, false, true));
+			String s = (new StringBuilder()).append(ServerConfig.getServerUrl(context1, "")).append("/passport/UserRegAuto.").append(ServerConfig.extension).append("?DevName=").append(context1.getString(R.string.dev_name)).append(ServerConfig.getCommonParams(context1)).toString();
+			response = new RegisterResponse(HttpUtil.request(context1, s, 0, false, true));
 			success = response.status.success;
 			title = response.status.title;
 		} catch (Exception exception)
@@ -45,7 +45,7 @@ public final class RegisterTask extends AsyncTask {
 	protected final void onPostExecute(Object obj)
 	{
 		if(success) {
-			ServerConfig.token = response.loginStr;
+			ServerConfig.loginString = response.loginStr;
 			String s = response.password;
 			// The generated credentials are shown only when no preset password is configured.
 			if(context.getString(R.string.preset_password).equals("")) {
@@ -60,7 +60,7 @@ public final class RegisterTask extends AsyncTask {
 			editor.commit();
 			main.loggedIn = true;
 			
-			AppUtil.log("reg success");
+			AppUtil.log("RegisterTask", "reg success");
 			main.openHome(context);
 		}
 		super.onPostExecute(obj);

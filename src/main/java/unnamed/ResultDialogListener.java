@@ -1,22 +1,50 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
-final class ResultDialogListener
-    implements android.content.DialogInterface.OnClickListener
+import cn.zhui.client2170928.main;
+
+final class ResultDialogListener implements DialogInterface.OnClickListener
 {
+	private ShowResultRunnable outer;
 
-    ResultDialogListener(ShowResultRunnable showresultrunnable)
-    {
-        owner = showresultrunnable;
-    }
+	ResultDialogListener(ShowResultRunnable q)
+	{
+		this.outer = q;
+	}
 
-    /**
-     * Pressing close only dismisses the dialog.
-     */
-    public final void onClick(DialogInterface dialoginterface, int i)
-    {
-    }
+	/**
+	 * Pressing close only dismisses the dialog.
+	 */
+	ResultDialogListener(ResultDialogRunnable r)
+	{
+	}
 
-    final ShowResultRunnable owner;
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// Only a successful result acts. closeAction 1 finishes and 6 finishes with result 2. 7
+		// and 8 bring main forward with CLEAR_TOP; 7 adds SINGLE_TOP and 8 sets RELOAD.
+		if (this.outer != null && this.outer.result.response.success)
+			switch (outer.owner.config.closeAction)
+			{
+			case 1:
+				outer.owner.activity.finish();break;
+			case 6:
+				outer.owner.activity.setResult(2);
+				outer.owner.activity.finish();
+				break;
+			case 7:
+				Intent main2 = new Intent(outer.owner.activity, main.class);
+				main2.setFlags(67108864);
+				main2.addFlags(536870912);
+		        outer.owner.activity.startActivity(main2);
+		        break;
+			case 8:
+				Intent retrieveMain = new Intent(outer.owner.activity, main.class);
+				retrieveMain.setFlags(67108864);
+				retrieveMain.putExtra("RELOAD", true);
+				outer.owner.activity.startActivity(retrieveMain);
+			}
+	}
 }

@@ -20,13 +20,13 @@ Runnable {
 	public final void run() {
 		// With one or more items, the first item drives AlertDialogActivity under request code
 		// 60234; null or empty results get a plain alert with the message.
-		if(result != null && result.items != null && result.items.size() > 0) {
+		if(result != null && result.actions != null && result.actions.size() > 0) {
             Intent intent = new Intent(activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.returnCode);
             intent.putExtra("Status", result.status);
-            intent.putExtra("UIControl", ((ActionItem)result.items.get(0)).uiControl);
+            intent.putExtra("UIControl", ((ActionItem)result.actions.get(0)).uiControl);
             // The first item must be Serializable, or this cast throws.
-            intent.putExtra("ActionItem", (Serializable) result.items.get(0));
+            intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
             activity.startActivityForResult(intent, 60234);
         } else {
         	(new AlertDialog.Builder(activity)).setIcon(0x7f02006f).setTitle(R.string.photo_view).setMessage(message).setNegativeButton(R.string.ok, new ResultDialogListener(this)).show();

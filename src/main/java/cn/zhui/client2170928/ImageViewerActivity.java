@@ -1,0 +1,5 @@
+package cn.zhui.client2170928;
+
+public class ImageViewerActivity extends BaseActivity
+{
+}

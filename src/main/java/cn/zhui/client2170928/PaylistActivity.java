@@ -1,0 +1,5 @@
+package cn.zhui.client2170928;
+
+public class PaylistActivity extends BaseActivity
+{
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A page hook that BaseActivity runs. */
+public interface RefreshAction
+{
+	void onRefresh();
+}

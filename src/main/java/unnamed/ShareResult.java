@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** A form the server answers: its header, its actions (the submit first) and its data for a refresh. */
+public class ShareResult implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	public UiCallback status;
+	public ArrayList<ActionItem> items;
+	public String data;
+
+	public ShareResult(String text) throws JSONException
+	{
+		JSONObject json = new JSONObject(text);
+		status = new UiCallback(json.optJSONObject("status"));
+		items = ActionItem.parseList(json.optJSONArray("items"));
+		data = json.optString("data");
+	}
+}

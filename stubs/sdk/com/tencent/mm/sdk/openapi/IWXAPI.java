@@ -1,0 +1,11 @@
+/* Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi), which no registry serves under this package: only the members the app calls. */
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPI
+{
+	boolean isWXAppInstalled();
+
+	boolean registerApp(String appId);
+
+	boolean sendReq(SendMessageToWX.Req req);
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the WeChat SDK (com.tencent.mm.sdk.openapi), which no registry serves under this package: only the members the app calls. */
+package com.tencent.mm.sdk.openapi;
+
+public final class WXMediaMessage
+{
+	public Object mediaObject;
+	public String title;
+	public String description;
+	public byte[] thumbData;
+
+	public WXMediaMessage(Object mediaObject)
+	{
+		this.mediaObject = mediaObject;
+	}
+}
