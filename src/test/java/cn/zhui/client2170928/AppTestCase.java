@@ -24,7 +24,6 @@ public abstract class AppTestCase
 	@Before
 	public void startServer() throws Exception
 	{
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		server = StubServer.start(0);
 		ServerConfig.serverUrl = server.url();
 		ServerConfig.loginString = "";
