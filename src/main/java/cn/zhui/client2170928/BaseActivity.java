@@ -86,11 +86,21 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		DialogRequest request = (DialogRequest) intent.getSerializableExtra("InnerItem");
 		if (actionItem != null)
-			setTitleBar(actionItem.title, request == null ? null : request.getActions());
+			setTitleBar(actionItem.title, request == null ? null : otherActions(request.getActions()));
 		if (intent.hasExtra("PageData"))
 			openPage(intent.getStringExtra("PageData"));
 		else if (actionItem != null)
 			createPage(actionItem.pageType, null);
+	}
+
+	/** The group's or item's actions other than the one this page shows. */
+	private ArrayList<ActionItem> otherActions(ArrayList<ActionItem> actions)
+	{
+		ArrayList<ActionItem> others = new ArrayList<ActionItem>();
+		for (ActionItem item : actions)
+			if (!item.actionId.equals(actionItem.actionId))
+				others.add(item);
+		return others;
 	}
 
 	/** Shows a page that the server answered, as its pageType names it. */

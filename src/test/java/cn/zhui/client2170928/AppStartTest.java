@@ -98,6 +98,8 @@ public class AppStartTest extends AppTestCase
 		Intent page = nextStarted(home);
 		assertEquals("About", ((ActionItem) page.getSerializableExtra("ActionItem")).title);
 		assertEquals(3, ((DialogRequest) page.getSerializableExtra("InnerItem")).getActions().size());
+		BaseActivity about = start(BaseActivity.class, page);
+		assertEquals(3, about.menuBar.getChildCount());
 	}
 
 	@Test
