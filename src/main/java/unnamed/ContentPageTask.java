@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import cn.zhui.client2170928.view.ContentShowView;
+
+/** Requests a content page and shows it above the pages of a content view. */
+public final class ContentPageTask extends ContentActionTask
+{
+	private final ContentShowView contentView;
+
+	public ContentPageTask(ContentShowView contentView, ActionItem item)
+	{
+		super(ContentShowView.getHostActivity(contentView), item, null, null, 0, null, null, null);
+		this.contentView = contentView;
+	}
+
+	@Override
+	protected void onAnswer(String text) throws Exception
+	{
+		UiCallback status = UiCallback.parse(text);
+		if (!status.success)
+		{
+			ActionLauncher.runOnUi((Activity) context, status.message, status);
+			return;
+		}
+		contentView.pushPage(text);
+	}
+}
