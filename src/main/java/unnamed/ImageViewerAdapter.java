@@ -55,7 +55,7 @@ public final class ImageViewerAdapter extends BaseAdapter {
 			holder = (ViewHolder)(convertView.getTag());
 			view = convertView;
 		}
-		switch (((ActionItem)items.get(position)).itemType){
+		switch (((ActionItem)items.get(position)).actionType){
 		case 100:
 			holder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.image_like));
 			holder.text.setText(activity.getResources().getString(R.string.visithome));
