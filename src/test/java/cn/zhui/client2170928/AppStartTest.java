@@ -50,8 +50,9 @@ public class AppStartTest extends AppTestCase
 		assertTrue(main.loggedIn);
 		assertEquals("Zhui Demo", ((TextView) home.findViewById(R.id.home_title)).getText().toString());
 		GridView icons = (GridView) home.findViewById(R.id.icon_grid);
-		assertEquals(13, icons.getAdapter().getCount());
-		View extras = icons.getAdapter().getView(12, null, icons);
+		int count = server.data.getJSONObject("app").getJSONArray("actions").length() + 1;
+		assertEquals(count, icons.getAdapter().getCount());
+		View extras = icons.getAdapter().getView(count - 1, null, icons);
 		assertEquals(home.getString(R.string.mobile_extends), ((TextView) extras.findViewById(R.id.LabelView)).getText().toString());
 		extras.performClick();
 		Intent options = nextStarted(home);
@@ -81,7 +82,7 @@ public class AppStartTest extends AppTestCase
 		ServerConfig.serverUrl = server.url();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> main.getSplashView(home).getVisibility() == View.GONE);
-		assertEquals(13, ((GridView) home.findViewById(R.id.icon_grid)).getAdapter().getCount());
+		assertEquals(server.data.getJSONObject("app").getJSONArray("actions").length() + 1, ((GridView) home.findViewById(R.id.icon_grid)).getAdapter().getCount());
 	}
 
 	@Test
