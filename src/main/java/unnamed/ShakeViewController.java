@@ -18,7 +18,7 @@ public class ShakeViewController {
 				shakeView.startShake();
 			else
 			{
-				switch (CShakeView.getResultType(shakeView))
+				switch (CShakeView.getShakeType(shakeView))
 				{
 				case 11:
 					CShakeView.getType11View(shakeView).startAnimation(CShakeView.getHideAnimation(shakeView));

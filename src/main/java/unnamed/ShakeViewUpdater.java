@@ -25,12 +25,12 @@ public final class ShakeViewUpdater implements Runnable {
                     // The header image is requested with the same width and height, both
                     // getImageSize. The activity's defaultPhoto is passed as the fallback image.
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
-                                                                         AppUtil.resizeImageUrl(CShakeView.getActivity(shakeView), 
+                                                                         AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                          CShakeView.getModel(shakeView).detail.header.imageUrl, 
                                                                                          CShakeView.getImageSize(shakeView), 
                                                                                          CShakeView.getImageSize(shakeView)),
                                                                          CShakeView.getPhotoView(shakeView),
-                                                                         CShakeView.getActivity(shakeView).defaultPhoto,
+                                                                         CShakeView.getActivity(shakeView).defaultImage,
                                                                          0, 0, null, 0);
                     CShakeView.getTitleView(shakeView).setText(CShakeView.getModel(shakeView).detail.header.title);
                     // The subtitle is a fixed string resource followed directly by the model
@@ -42,14 +42,14 @@ public final class ShakeViewUpdater implements Runnable {
                 case 12:
                     // The footer image uses a 32 dp size run through ResourceUtil.toPixels, not
                     // getImageSize. So its pixel size depends on screen density.
-                    int iconSize = ResourceUtil.toPixels(CShakeView.getActivity(shakeView), 32.0F);
+                    int iconSize = ResourceUtil.dipToPx(CShakeView.getActivity(shakeView), 32.0F);
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
-                                                                         AppUtil.resizeImageUrl(CShakeView.getActivity(shakeView), 
+                                                                         AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                          CShakeView.getModel(shakeView).detail.footer.imageUrl, 
                                                                                          iconSize, 
                                                                                          iconSize),
                                                                          CShakeView.getFooterImageView(shakeView),
-                                                                         CShakeView.getActivity(shakeView).defaultIcon,
+                                                                         CShakeView.getActivity(shakeView).defaultImage,
                                                                          0, 0, null, 0);
                     // A colon is added after the label. For example, a label "Price" is shown as
                     // "Price:".
@@ -60,12 +60,12 @@ public final class ShakeViewUpdater implements Runnable {
                     if (!CShakeView.getModel(shakeView).detail.footer.iconUrl.equals("")) {
                         CShakeView.getFooterIconView(shakeView).setVisibility(0);
                         CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
-                                                                             AppUtil.resizeImageUrl(CShakeView.getActivity(shakeView), 
+                                                                             AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                              CShakeView.getModel(shakeView).detail.footer.iconUrl, 
                                                                                              CShakeView.getImageSize(shakeView), 
                                                                                              CShakeView.getImageSize(shakeView)),
                                                                              CShakeView.getFooterIconView(shakeView),
-                                                                             CShakeView.getActivity(shakeView).defaultPhoto,
+                                                                             CShakeView.getActivity(shakeView).defaultImage,
                                                                              0, 0, null, 0);
                     } else {
                         // The view is set to GONE, so it takes no space in the layout.
@@ -75,12 +75,12 @@ public final class ShakeViewUpdater implements Runnable {
                     break;
                 case 18:
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
-                                                                         AppUtil.resizeImageUrl(CShakeView.getActivity(shakeView), 
+                                                                         AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                          CShakeView.getModel(shakeView).detail.secondary.imageUrl, 
                                                                                          CShakeView.getImageSize(shakeView), 
                                                                                          CShakeView.getImageSize(shakeView)),
                                                                          CShakeView.getSecondaryImageView(shakeView),
-                                                                         CShakeView.getActivity(shakeView).defaultPhoto,
+                                                                         CShakeView.getActivity(shakeView).defaultImage,
                                                                          0, 0, null, 0);
                     CShakeView.getSecondaryTitleView(shakeView).setText(CShakeView.getModel(shakeView).detail.secondary.title);
                     // The flag only chooses which of two drawables appears in the secondary icon
@@ -98,19 +98,19 @@ public final class ShakeViewUpdater implements Runnable {
                     // This type loads footer.iconUrl, not a field of its own, into the button
                     // image.
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
-                                                                         AppUtil.resizeImageUrl(CShakeView.getActivity(shakeView), 
+                                                                         AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                          CShakeView.getModel(shakeView).detail.footer.iconUrl, 
                                                                                          CShakeView.getImageSize(shakeView), 
                                                                                          CShakeView.getImageSize(shakeView)),
                                                                          CShakeView.getButtonImageView(shakeView),
-                                                                         CShakeView.getActivity(shakeView).defaultPhoto,
+                                                                         CShakeView.getActivity(shakeView).defaultImage,
                                                                          0, 0, null, 0);
                     CShakeView.getButtonActionView(shakeView).setOnClickListener(new ShakeFourthClickListener(this));
                     break;
             }
             // These two steps run for every shake type once a model exists. They make the
             // container visible and end the shaking state, so another shake can proceed.
-            CShakeView.getContainer(shakeView).setVisibility(0);
+            CShakeView.getResultPanel(shakeView).setVisibility(0);
             CShakeView.setShaking(shakeView, false);
         }
         return;
