@@ -38,4 +38,9 @@ public final class AppUtil
 			url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 		return url;
 	}
+
+	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean cancelable)
+	{
+		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
 }
