@@ -18,6 +18,7 @@ import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.BaseMenuBar;
 import cn.zhui.client2170928.view.ContentShowView;
+import cn.zhui.client2170928.view.CShakeView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -126,6 +127,8 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		{
 		case 2:
 			new ContentShowView(this, json);
+		case 12:
+			new CShakeView(this);
 			break;
 		default:
 			break;
