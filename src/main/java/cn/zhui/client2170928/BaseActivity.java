@@ -127,6 +127,7 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		{
 		case 2:
 			new ContentShowView(this, json);
+			break;
 		case 12:
 			new CShakeView(this);
 			break;
