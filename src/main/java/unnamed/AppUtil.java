@@ -1,9 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import java.net.URLEncoder;
+
+import cn.zhui.client2170928.HtmlModeActivity;
+import cn.zhui.client2170928.PhoneGap;
 
 public final class AppUtil
 {
@@ -37,5 +42,49 @@ public final class AppUtil
 		if (width > 0 && height > 0)
 			url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 		return url;
+	}
+
+	/**
+	 * The app's link router (README, "Link forms"): "actionitems:<n>" launches action n, the
+	 * app's screen forms open their screen with the URL after the colon (one starting with "/" is
+	 * on the server), "actiongroup:<n>" is handed back to the caller, and any other link loads in
+	 * the web view.
+	 */
+	public static UriParam handleUri(Activity activity, String url)
+	{
+		UriParam param = new UriParam();
+		String scheme = url.indexOf(':') < 0 ? "" : url.substring(0, url.indexOf(':')).toLowerCase();
+		param.value = url.substring(url.indexOf(':') + 1);
+		Class screen = null;
+		if (scheme.equals("actionitems"))
+		{
+			param.type = UriType.ACTIONITEMS;
+			ActionLauncher.loadItem(activity, Long.parseLong(param.value));
+		}
+		else if (scheme.equals("actiongroup"))
+			param.type = UriType.ACTIONGROUP;
+		else if (scheme.equals("htmlmode"))
+		{
+			param.type = UriType.HTMLMODE;
+			screen = HtmlModeActivity.class;
+		}
+		else if (scheme.equals("phonegap"))
+		{
+			param.type = UriType.PHONEGAP;
+			screen = PhoneGap.class;
+		}
+		else
+		{
+			param.type = UriType.WEB;
+			param.value = url;
+			param.openInWebView = true;
+		}
+		if (screen != null)
+		{
+			if (param.value.startsWith("/"))
+				param.value = ServerConfig.getServerUrl(activity, param.value);
+			activity.startActivity(new Intent(activity, screen).putExtra("Url", param.value));
+		}
+		return param;
 	}
 }

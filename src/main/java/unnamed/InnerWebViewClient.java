@@ -39,7 +39,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Jump.aspx URLs under the server base URL are not recorded; every other URL is pushed as
 		// a HistoryEntry.
 		if (url.indexOf("Jump.aspx?") < 0
-				|| !url.startsWith(ServerConfig.getBaseUrl(view.getContext(), ""))) {
+				|| !url.startsWith(ServerConfig.getServerUrl(view.getContext(), ""))) {
 			InnerWebView.getHistoryStack(webView).push(new HistoryEntry(url, false, true));
 		}
 	}

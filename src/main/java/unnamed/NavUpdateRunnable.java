@@ -23,7 +23,7 @@ final class NavUpdateRunnable implements Runnable {
 			InnerWebView.getBackButton(client.webView)
 					.setImageResource(2130837567);
 		}
-		InnerWebView.getHostActivity(client.webView).updateTitle(InnerWebView.getPageTitle(client.webView),
+		InnerWebView.getHostActivity(client.webView).setTitleBar(InnerWebView.getPageTitle(client.webView),
 				null);
 	}
 

@@ -13,8 +13,8 @@ public final class ReloadCallback implements RefreshAction {
 	}
 
 	@Override
-	public final void refresh() {
-		InnerWebView.getHostActivity(webView).updateTitle(InnerWebView.getPageTitle(webView),
+	public final void onRefresh() {
+		InnerWebView.getHostActivity(webView).setTitleBar(InnerWebView.getPageTitle(webView),
 				null);
 	}
 }
