@@ -8,6 +8,7 @@ import android.util.Log;
 import java.net.URLEncoder;
 
 import cn.zhui.client2170928.HtmlModeActivity;
+import cn.zhui.client2170928.MediaPlayerActivity;
 import cn.zhui.client2170928.PhoneGap;
 
 public final class AppUtil
@@ -72,6 +73,11 @@ public final class AppUtil
 		{
 			param.type = UriType.PHONEGAP;
 			screen = PhoneGap.class;
+		}
+		else if (scheme.equals("media"))
+		{
+			param.type = UriType.MEDIA;
+			screen = MediaPlayerActivity.class;
 		}
 		else
 		{
