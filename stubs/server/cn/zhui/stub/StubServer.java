@@ -65,6 +65,7 @@ public class StubServer
 		PhotoApi.register(this);
 		ShakeApi.register(this);
 		PayApi.register(this);
+		WebApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

@@ -19,6 +19,7 @@ import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.BaseMenuBar;
 import cn.zhui.client2170928.view.ContentShowView;
 import cn.zhui.client2170928.view.CShakeView;
+import cn.zhui.client2170928.view.InnerWebView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -130,6 +131,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			break;
 		case 12:
 			new CShakeView(this);
+			break;
+		case 10:
+			new InnerWebView(this, json);
 			break;
 		default:
 			break;
