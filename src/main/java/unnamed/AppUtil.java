@@ -48,6 +48,8 @@ public final class AppUtil
 	public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean cancelable)
 	{
 		return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
 	/**
 	 * The app's link router (README, "Link forms"): "actionitems:<n>" launches action n, the
 	 * app's screen forms open their screen with the URL after the colon (one starting with "/" is

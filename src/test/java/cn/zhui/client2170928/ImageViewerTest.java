@@ -66,7 +66,7 @@ public class ImageViewerTest extends AppTestCase
 		WebView web = (WebView) viewer.findViewById(R.id.image_web);
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "/photo/View.aspx?SourceID=7&"));
 		shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup", "x");
-		assertEquals("Error loading: host lookup", ShadowToast.getTextOfLatestToast());
+		assertEquals("The page could not be loaded: host lookup", ShadowToast.getTextOfLatestToast());
 		viewer.findViewById(R.id.btn_close).performClick();
 		assertTrue(viewer.isFinishing());
 	}
