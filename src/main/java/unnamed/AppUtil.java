@@ -38,4 +38,14 @@ public final class AppUtil
 			url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 		return url;
 	}
+
+	/**
+	 * Loads a page of the request's items: the keyword searched for, the page (from 1), its size (0: the
+	 * server's) and extra query parameters that start with "&".
+	 */
+	public static ListPage loadData(Context context, ListRequest request, String keyword, int page, int pageSize, String extra) throws Exception
+	{
+		String url = ServerConfig.getServerUrl(context, "/items/Page." + ServerConfig.extension + "?Page=" + page + "&PageSize=" + pageSize + "&ItemID=" + encode(request.itemId) + "&Keyword=" + encode(keyword) + extra + request.action.toParamString()) + ServerConfig.getCommonParams(context);
+		return new ListPage(HttpUtil.request(context, url, 1, true, false));
+	}
 }

@@ -70,7 +70,7 @@ public final class GalleryAdapter extends BaseAdapter {
 		final ImageItem item = (ImageItem) items.get(position);
 		// The image URL is requested at the same width and height as the cell.
 		activity.imageLoader
-				.load(activity, AppUtil.getImageUrl(activity,
+				.display(activity, AppUtil.getSizedImageUrl(activity,
 						item.image, CListGalleryView.getImageWidth(view), CListGalleryView.getImageHeight(view)),
 						imageView, activity.defaultImage, 0, 0, null, 0);
 

@@ -75,9 +75,9 @@ public final class GalleryListAdapter extends BaseAdapter {
 						R.color.color_black));
 			}
 			// Only types 10 and 11 set an icon; for any other type the icon is left as it was.
-			if (titem.type == 10) {// 按类型设置图标
+			if (titem.actionType == 10) {// 按类型设置图标
 				holder.icon.setImageResource(R.drawable.emphasize_arrow);
-			} else if (titem.type == 11) {
+			} else if (titem.actionType == 11) {
 				holder.icon.setImageResource(2130837513);
 			}
 			// The title and listener are set on every bind, so a reused row selects its current

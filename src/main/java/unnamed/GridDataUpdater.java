@@ -76,7 +76,7 @@ public final class GridDataUpdater implements Runnable {
 
 		// The loading flag is cleared only after the lists and adapter are updated.
 		CListGridView.setLoading(view, false);
-		CListGridView.getActivity(view).bindData(CListGridView.getData(view));
+		CListGridView.getActivity(view).bindData(CListGridView.getData(view).status);
 		CListGridView.getProgressDialog(view).dismiss();
 
 	}

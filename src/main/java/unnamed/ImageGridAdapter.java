@@ -64,9 +64,9 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) convertView;
 		}
 		// 处理图片
-		activity.imageLoader.load(
+		activity.imageLoader.display(
 				activity,
-				AppUtil.getImageUrl(activity, item.image,
+				AppUtil.getSizedImageUrl(activity, item.image,
 						CListGridView.getCellSize(view),
 						CListGridView.getCellSize(view)), imageView,
 				activity.defaultImage, 0, 0, null, 0);

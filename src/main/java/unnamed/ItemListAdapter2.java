@@ -75,9 +75,9 @@ public final class ItemListAdapter2 extends BaseAdapter {
 						R.color.color_black));
 			}
 			// Only types 10 and 11 set an icon; for any other type the icon is left as it was.
-			if (item.type == 10) {// 按类型设置图标
+			if (item.actionType == 10) {// 按类型设置图标
 				holder.icon.setImageResource(R.drawable.emphasize_arrow);
-			} else if (item.type == 11) {
+			} else if (item.actionType == 11) {
 				holder.icon.setImageResource(2130837513);
 			}
 			holder.title.setText(item.title);

@@ -68,8 +68,8 @@ public final class ThumbGridAdapter extends BaseAdapter {
 		final ImageItem item = (ImageItem) items.get(position);
 		// The thumb URL takes a single size because the cells are square.
 		activity.imageLoader
-				.load(activity, AppUtil.getThumbUrl(activity,
-						item.image, CListGridView.getCellSize(view)),
+				.display(activity, AppUtil.getSizedImageUrl(activity,
+						item.image, CListGridView.getCellSize(view), CListGridView.getCellSize(view)),
 						imageView, activity.defaultImage, 0, 0, null, 0);
 
 		imageView.setClickable(true);

@@ -17,6 +17,8 @@ import org.json.JSONObject;
 import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.BaseMenuBar;
+import cn.zhui.client2170928.view.CListGalleryView;
+import cn.zhui.client2170928.view.CListGridView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -113,6 +115,12 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	{
 		switch (pageType)
 		{
+		case 5:
+			new CListGridView(this);
+			break;
+		case 6:
+			new CListGalleryView(this);
+			break;
 		default:
 			break;
 		}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemHolder
+{
+	TextView title;
+	ImageView icon;
+
+	ItemHolder(ItemListAdapter2 adapter)
+	{
+	}
+}
