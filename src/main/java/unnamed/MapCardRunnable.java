@@ -14,7 +14,7 @@ public final class MapCardRunnable
 
 	public final void run()
 	{
-		activity.imageLoader.load(activity, AppUtil.buildImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.imageOptions, 0, 0, null, 0);
+		activity.imageLoader.display(activity, AppUtil.getSizedImageUrl(activity, MapCardActivity.getCard(activity).image, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, 0, 0, null, 0);
 		
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

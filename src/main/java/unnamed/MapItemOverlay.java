@@ -76,7 +76,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
                 ActionItem action = ((ActionItem) item.actions.get(0));
                 int j;
                 for (j = 0; j < item.actions.size(); j = j + 1) {
-                    if (((ActionItem) item.actions.get(j)).primary) {
+                    if (((ActionItem) item.actions.get(j)).isDefault) {
                         action = ((ActionItem) item.actions.get(j));
                         break;
                     }
@@ -87,7 +87,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(this.mapView, -1);
                     // Type 16 opens MapCardActivity with this item's location. Every other type
                     // goes through ActionLauncher.
-                    if (action.type == 16) {
+                    if (action.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getContext(this.mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // The flag lets the activity start from the view's context, which need not
@@ -98,7 +98,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
                         intent.putExtras(bundle);
                         CListMapView.getContext(this.mapView).startActivity(intent);
                     } else {
-                        ActionLauncher.launch(CListMapView.getContext(this.mapView), action, null);
+                        ActionLauncher.launchInContext(CListMapView.getContext(this.mapView), action, null);
                     }
                 }
             }

@@ -26,13 +26,13 @@ public final class MapLocationListener implements BDLocationListener {
             CListMapView.getMyLocationData(listMapView).direction = location.getDerect();
             // The layer gets the updated data before refresh, so the redraw shows the new
             // position.
-            CListMapView.getLocationLayer(listMapView).setData(CListMapView.getMyLocationData(listMapView));
+            CListMapView.getLocationOverlay(listMapView).setData(CListMapView.getMyLocationData(listMapView));
             CListMapView.getMapView().refresh();
             // GeoPoint takes integer microdegrees. For example, 31.2304 becomes 31230400. The cast
             // drops any further digits.
-            CListMapView.getController(listMapView).animateTo(new GeoPoint((int) (CListMapView.getMyLocationData(listMapView).latitude * 1000000), 
+            CListMapView.getMapController(listMapView).animateTo(new GeoPoint((int) (CListMapView.getMyLocationData(listMapView).latitude * 1000000), 
                                                                       (int) (CListMapView.getMyLocationData(listMapView).longitude * 1000000)),
-                                          CListMapView.getHandler(listMapView).obtainMessage(1));
+                                          CListMapView.getUiHandler(listMapView).obtainMessage(1));
         }
         return;
     }

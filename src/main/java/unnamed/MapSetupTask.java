@@ -30,9 +30,9 @@ public final class MapSetupTask implements Runnable {
 		// 以第一个项目的坐标作为地图中心
 		GeoPoint center = new GeoPoint(
 				(int) (Double.parseDouble(((MapItem) CListMapView.getData(view).mapItems
-						.get(0)).detail.location.latitude) * 1E6),
+						.get(0)).info.location.latitude) * 1E6),
 				(int) (Double.parseDouble(((MapItem) CListMapView.getData(view).mapItems
-						.get(0)).detail.location.longitude) * 1E6));
+						.get(0)).info.location.longitude) * 1E6));
 		CListMapView.getMapController(view).setZoom(14);
 		// 设置中心
 		CListMapView.getMapController(view).setCenter(center);
@@ -48,7 +48,7 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.setOverlay(view,new MapItemOverlay(view, marker, CListMapView.getData(view).mapItems,
 				CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(view));
-		CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItem(view));
+		CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItems(view));
 		// The refresh comes after the overlay is added, so the markers appear.
 		CListMapView.getMapView().refresh();
 		CListMapView.setPopupView(CListMapView.getActivity(view).getLayoutInflater().inflate(

@@ -19,6 +19,7 @@ import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.BaseMenuBar;
 import cn.zhui.client2170928.view.CListGalleryView;
 import cn.zhui.client2170928.view.CListGridView;
+import cn.zhui.client2170928.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -120,6 +121,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			break;
 		case 6:
 			new CListGalleryView(this);
+			break;
+		case 9:
+			new CListMapView(this);
 			break;
 		default:
 			break;

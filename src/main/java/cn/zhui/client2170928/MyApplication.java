@@ -5,10 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
+
+import unnamed.MapGeneralListener;
 
 /** The application: tracks its activities so that all can be finished at once. */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks
@@ -17,6 +20,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static Context context;
 	public static IWXAPI wxApi;
 	public boolean mapKeyValid = true;
+	public BMapManager mapManager;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	@Override
@@ -28,6 +32,8 @@ public class MyApplication extends Application implements Application.ActivityLi
 		registerActivityLifecycleCallbacks(this);
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
 		wxApi.registerApp(getString(R.string.wx_app_id));
+		mapManager = new BMapManager(this);
+		mapManager.init(getString(R.string.map_key), new MapGeneralListener());
 	}
 
 	/** Finishes every activity of the app. */
