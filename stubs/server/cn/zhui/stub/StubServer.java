@@ -66,6 +66,7 @@ public class StubServer
 		ShakeApi.register(this);
 		PayApi.register(this);
 		WebApi.register(this);
+		ItemsApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

@@ -20,6 +20,9 @@ import cn.zhui.client2170928.view.BaseMenuBar;
 import cn.zhui.client2170928.view.ContentShowView;
 import cn.zhui.client2170928.view.CShakeView;
 import cn.zhui.client2170928.view.InnerWebView;
+import cn.zhui.client2170928.view.CListGalleryView;
+import cn.zhui.client2170928.view.CListGridView;
+import cn.zhui.client2170928.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -134,6 +137,15 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			break;
 		case 10:
 			new InnerWebView(this, json);
+			break;
+		case 5:
+			new CListGridView(this);
+			break;
+		case 6:
+			new CListGalleryView(this);
+			break;
+		case 9:
+			new CListMapView(this);
 			break;
 		default:
 			break;
