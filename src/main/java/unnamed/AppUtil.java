@@ -38,4 +38,11 @@ public final class AppUtil
 			url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 		return url;
 	}
+
+	/** Requests one page of the list that the query names: pageSize entries at pageIndex (from 1). */
+	public static ListModel requestList(Context context, String query, String keyword, int pageIndex, int pageSize, String category) throws Exception
+	{
+		String url = ServerConfig.getServerUrl(context, "/list/Page." + ServerConfig.extension + "?" + query + "&Keyword=" + encode(keyword) + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&Category=" + encode(category)) + ServerConfig.getCommonParams(context);
+		return new ListModel(new org.json.JSONObject(HttpUtil.request(context, url, 1, true, false)));
+	}
 }

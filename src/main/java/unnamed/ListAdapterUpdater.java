@@ -27,7 +27,7 @@ final class ListAdapterUpdater implements Runnable {
             HashMap row = new HashMap();
             row.put("text", this.message);
             rows.add(row);
-            SimpleListAdapter adapter = new SimpleListAdapter(CListView.getActivity(loader.listView),
+            android.widget.SimpleAdapter adapter = new android.widget.SimpleAdapter(CListView.getActivity(loader.listView),
                                                           rows, 
                                                           2130903083, 
                                                           new String[]{"text"}, 

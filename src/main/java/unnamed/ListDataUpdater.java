@@ -90,7 +90,7 @@ public final class ListDataUpdater implements Runnable {
         }
         // The requesting flag is cleared before the page is shown, so another load may start.
         CListView.setRequesting(listView, false);
-        CListView.getActivity(listView).showPage(CListView.getModel(listView));
+        CListView.getActivity(listView).bindData(CListView.getModel(listView).page);
         return;
     }
 }

@@ -15,6 +15,6 @@ public final class ListRefreshCallback implements RefreshAction {
     @Override
     public final void onRefresh() {
         // No request is made; only the stored model is shown.
-        CListView.getActivity(listView).showPage(CListView.getModel(listView));
+        CListView.getActivity(listView).bindData(CListView.getModel(listView).page);
     }
 }

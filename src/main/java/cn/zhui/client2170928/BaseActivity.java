@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.BaseMenuBar;
+import cn.zhui.client2170928.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -113,6 +114,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	{
 		switch (pageType)
 		{
+		case 4:
+			new CListView(this);
+			break;
 		default:
 			break;
 		}
