@@ -13,7 +13,7 @@ public final class ImgTxtLoadCallback implements LoadAction {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onUpdate() {
 		// 加载完成后的回调方法，更新视图
 		CListGridImgTxtView.updateView(view);
 	}

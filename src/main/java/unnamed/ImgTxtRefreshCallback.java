@@ -13,7 +13,7 @@ public final class ImgTxtRefreshCallback implements RefreshAction {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		// 刷新后的回调方法，将刷新数据重新绑定
 		CListGridImgTxtView.getActivity(this.view).bindData(
 				CListGridImgTxtView.getData(this.view));

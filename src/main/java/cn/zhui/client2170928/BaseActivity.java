@@ -17,6 +17,8 @@ import org.json.JSONObject;
 import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.BaseMenuBar;
+import cn.zhui.client2170928.view.CListFullView;
+import cn.zhui.client2170928.view.CListGridImgTxtView;
 import cn.zhui.client2170928.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -116,6 +118,12 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		{
 		case 4:
 			new CListView(this);
+			break;
+		case 7:
+			new CListGridImgTxtView(this);
+			break;
+		case 8:
+			new CListFullView(this);
 			break;
 		default:
 			break;

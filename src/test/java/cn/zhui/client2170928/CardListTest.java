@@ -53,7 +53,7 @@ public class CardListTest extends AppTestCase
 	}
 
 	/** Shows the last row, as a fling to the end does. */
-	private static void scrollToEnd(ListView list)
+	static void scrollToEnd(ListView list)
 	{
 		list.setSelection(list.getCount() - 1);
 		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
