@@ -67,6 +67,7 @@ public class StubServer
 		PayApi.register(this);
 		WebApi.register(this);
 		ItemsApi.register(this);
+		ListApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

@@ -23,6 +23,9 @@ import cn.zhui.client2170928.view.InnerWebView;
 import cn.zhui.client2170928.view.CListGalleryView;
 import cn.zhui.client2170928.view.CListGridView;
 import cn.zhui.client2170928.view.CListMapView;
+import cn.zhui.client2170928.view.CListFullView;
+import cn.zhui.client2170928.view.CListGridImgTxtView;
+import cn.zhui.client2170928.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -146,6 +149,15 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			break;
 		case 9:
 			new CListMapView(this);
+			break;
+		case 4:
+			new CListView(this);
+			break;
+		case 7:
+			new CListGridImgTxtView(this);
+			break;
+		case 8:
+			new CListFullView(this);
 			break;
 		default:
 			break;
