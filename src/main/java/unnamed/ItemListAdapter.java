@@ -132,7 +132,7 @@ public final class ItemListAdapter extends BaseAdapter
 			viewHolder.icon.setVisibility(View.VISIBLE);
 			viewHolder.icon.getLayoutParams().width = imageSize;
 			viewHolder.icon.getLayoutParams().height = imageSize;
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, AppUtil.getSizedImageUrl(context, item.imageUrl, imageSize), viewHolder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).display(context, AppUtil.getSizedImageUrl(context, item.imageUrl, imageSize, imageSize), viewHolder.icon, ModulePageLayout.getDefaultImage(pageLayout), 0, 0, null, 0);
 		}
 		else
 			viewHolder.icon.setVisibility(View.GONE);

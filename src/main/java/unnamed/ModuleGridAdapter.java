@@ -163,8 +163,8 @@ public final class ModuleGridAdapter extends BaseAdapter
         // An empty URL skips loading. Otherwise the URL is resized to the cell size first.
         if(!s.equals(""))
         {
-            s = AppUtil.resizeImageUrl(context, s, itemWidth, itemHeight);
-            ModulePageLayout.getImageLoader(layout).load(context, s, viewHolder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+            s = AppUtil.getSizedImageUrl(context, s, itemWidth, itemHeight);
+            ModulePageLayout.getImageLoader(layout).display(context, s, viewHolder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         }
         // Title text is refreshed only for modes 0 and 1. Mode 3 keeps the visibility set at
         // inflate.

@@ -4,7 +4,8 @@ package unnamed;
 public class UrlRequest
 {
 	public String url;
-	public int pageType;
+	/** The server answers its searches as a module page. */
+	public int pageType = 1;
 
 	public UrlRequest(String url)
 	{

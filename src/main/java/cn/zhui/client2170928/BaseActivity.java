@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
+import cn.zhui.client2170928.component.ModulePageLayout;
 import cn.zhui.client2170928.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -113,6 +114,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	{
 		switch (pageType)
 		{
+		case 1:
+			new ModulePageLayout(this, json);
+			break;
 		default:
 			break;
 		}

@@ -1,0 +1,245 @@
+package cn.zhui.client2170928;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zhui.client2170928.component.ModulePageLayout;
+import cn.zhui.client2170928.component.MyGallery;
+import unnamed.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulePageTest extends AppTestCase
+{
+	/** Opens the action as the launcher does and waits for its modules. */
+	private BaseActivity open(ActionItem item) throws Exception
+	{
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.launch(from, item, null);
+		final BaseActivity page = start(BaseActivity.class, nextStarted(from));
+		waitFor(() -> modules(page).getChildCount() > 0);
+		return page;
+	}
+
+	private static ViewGroup modules(BaseActivity page)
+	{
+		ViewGroup frame = (ViewGroup) page.findViewById(R.id.content_frame);
+		return frame.getChildCount() == 0 ? new LinearLayout(page) : (ViewGroup) ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+	}
+
+	private static ModulePageLayout layout(BaseActivity page)
+	{
+		return new ModulePageLayout(page, "{\"modules\": []}");
+	}
+
+	private static ModuleConfig config(String json) throws Exception
+	{
+		return new ModuleConfig(new JSONObject(json));
+	}
+
+	private static ArrayList<MenuItem> items(int n) throws Exception
+	{
+		ArrayList<MenuItem> items = new ArrayList<MenuItem>();
+		for (int i = 0; i < n; i++)
+			items.add(new MenuItem(new JSONObject("{\"title\": \"Item " + i + "\", \"imageUrl\": \"/image/i.png\"}")));
+		return items;
+	}
+
+	@Test
+	public void homeActionOpensModulePageThatSearches() throws Exception
+	{
+		assertTrue(server.data.getJSONObject("app").getJSONArray("actions").toString().contains("\"showcase\""));
+		BaseActivity page = open(new ActionItem(server.action("showcase")));
+		assertEquals("Showcase", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+		ViewGroup modules = modules(page);
+		assertEquals(11, modules.getChildCount());
+		assertTrue(modules.getChildAt(1) instanceof GalleryModuleView);
+		assertEquals(3, ((GalleryModuleView) modules.getChildAt(1)).gallery.getAdapter().getCount());
+		assertEquals(6, ((GridModuleLayout) modules.getChildAt(3)).gridView.getAdapter().getCount());
+		assertEquals("Rye bread", ((MenuItem) ((ListModuleLayout) modules.getChildAt(4)).listView.getAdapter().getItem(2)).title);
+		assertTrue(((ViewGroup) ((ViewGroup) modules.getChildAt(2)).getChildAt(0)).getChildAt(0) instanceof StyledTextItemView);
+
+		SearchBarView search = (SearchBarView) modules.getChildAt(0);
+		search.inputField.setText("TEA");
+		search.titleView.performClick();
+		BaseActivity results = start(BaseActivity.class, nextStarted(page));
+		waitFor(() -> modules(results).getChildCount() > 0);
+		ListModuleLayout list = (ListModuleLayout) modules(results).getChildAt(0);
+		assertEquals(3, list.listView.getAdapter().getCount());
+		assertEquals("Green tea", ((MenuItem) list.listView.getAdapter().getItem(0)).title);
+		assertEquals("Spring offer", ((MenuItem) list.listView.getAdapter().getItem(1)).title);
+		assertEquals("Tea menu", ((MenuItem) list.listView.getAdapter().getItem(2)).title);
+
+		search.inputField.setText("");
+		search.titleView.performClick();
+		BaseActivity none = start(BaseActivity.class, nextStarted(page));
+		waitFor(() -> modules(none).getChildCount() > 0);
+		assertEquals(0, ((ListModuleLayout) modules(none).getChildAt(0)).listView.getAdapter().getCount());
+	}
+
+	@Test
+	public void cellLaunchesDefaultActionOfferingTheOthers() throws Exception
+	{
+		BaseActivity page = open(new ActionItem(server.action("showcase")));
+		GridModuleLayout grid = (GridModuleLayout) modules(page).getChildAt(3);
+		grid.gridView.performItemClick(null, 0, 0);
+		Intent intent = nextStarted(page);
+		assertEquals("tea-menu", ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+		assertEquals(2, ((DialogRequest) intent.getSerializableExtra("InnerItem")).item.actions.size());
+
+		ListModuleLayout list = (ListModuleLayout) modules(page).getChildAt(4);
+		list.listView.getAdapter().getView(1, null, list.listView).performClick();
+		intent = nextStarted(page);
+		assertEquals("tea-menu", ((ActionItem) intent.getSerializableExtra("ActionItem")).actionId);
+		assertNull(intent.getSerializableExtra("InnerItem"));
+
+		BaseActivity menu = start(BaseActivity.class, intent);
+		waitFor(() -> modules(menu).getChildCount() > 0);
+		ListModuleView rows = (ListModuleView) modules(menu).getChildAt(0);
+		rows.listView.performItemClick(null, 2, 2);
+		assertEquals("tel:10086", nextStarted(menu).getDataString());
+	}
+
+	@Test
+	public void imageRatiosAndCellSizes() throws Exception
+	{
+		BaseActivity page = start(BaseActivity.class, new Intent());
+		ModulePageLayout layout = layout(page);
+		int width = page.screenWidth;
+		int[][] ratios = { { 0, width / 2 * 1000 / 1618 }, { 1, width / 2 }, { 3, width / 4 }, { 4, width / 2 * 9 / 16 }, { 9, width / 2 * 3 / 4 } };
+		for (int[] ratio : ratios)
+		{
+			ModuleGridAdapter adapter = new ModuleGridAdapter(layout, page, items(1), 0, config("{\"columns\": 2, \"imageRatio\": " + ratio[0] + "}"));
+			ImageView image = (ImageView) ((ViewGroup) adapter.getView(0, null, null)).getChildAt(0);
+			assertEquals(width / 2, image.getLayoutParams().width);
+			assertEquals("ratio " + ratio[0], ratio[1], image.getLayoutParams().height);
+		}
+		assertEquals(width, new ModuleGridAdapter(layout, page, items(1), 0, config("{\"columns\": 0}")).getImageWidth());
+
+		StyledTextItemView cell = new StyledTextItemView(layout, page, config("{\"columns\": 3, \"displayMode\": 3}"), false);
+		assertEquals((width - 20) / 3 - 3, cell.textView.getLayoutParams().width);
+		assertEquals(width * 5 / 8, new SizedModuleContentView(layout, page, "module_welcome").getLayoutParams().height);
+	}
+
+	private static int background(View view)
+	{
+		return ((ColorDrawable) view.getBackground()).getColor();
+	}
+
+	@Test
+	public void itemStylesStripeRowsAndDividerStylesColourTheTopLine() throws Exception
+	{
+		BaseActivity page = start(BaseActivity.class, new Intent());
+		ModulePageLayout layout = layout(page);
+		ModulePageLayout.ColorScheme colors = ModulePageLayout.getColorScheme(layout);
+		int[][] styles = { { 8, colors.evenRowColor, colors.oddRowColor, 0, 0 }, { 9, colors.altEvenRowColor, colors.altOddRowColor, 1, colors.highlightDividerColor },
+			{ 8, colors.evenRowColor, colors.oddRowColor, 2, colors.dividerColor } };
+		for (int[] style : styles)
+		{
+			ItemListAdapter adapter = new ItemListAdapter(layout, page, items(2), config("{\"itemStyle\": " + style[0] + ", \"dividerStyle\": " + style[3] + "}"));
+			View even = adapter.getView(0, null, null);
+			View odd = adapter.getView(1, null, null);
+			assertEquals(style[1], background(even));
+			assertEquals(style[2], background(odd));
+			odd.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+			odd.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+			assertEquals(style[2], background(odd));
+			View top = even.findViewById(R.id.grid_item_text_item_top);
+			assertEquals(style[3] == 0 ? View.GONE : View.VISIBLE, top.getVisibility());
+			if (style[3] != 0)
+				assertEquals(style[4], background(top));
+		}
+	}
+
+	/** Records the auto-play steps; each step cuts the next 3 s wait short, and the last ends the loop. */
+	static final class StepGallery extends MyGallery
+	{
+		int position;
+		int size;
+		int steps;
+		StringBuilder moves = new StringBuilder();
+
+		StepGallery(Context context, int size, int steps)
+		{
+			super(context, null);
+			this.size = size;
+			this.steps = steps;
+		}
+
+		@Override
+		public int getSelectedItemPosition()
+		{
+			return position;
+		}
+
+		@Override
+		public void scrollToNext()
+		{
+			step('+', Math.min(position + 1, size - 1));
+		}
+
+		@Override
+		public void scrollToPrevious()
+		{
+			step('-', Math.max(position - 1, 0));
+		}
+
+		private void step(char move, int to)
+		{
+			moves.append(move);
+			position = to;
+			if (--steps == 0)
+				throw new IllegalStateException("done");
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private static String play(Runnable runnable, StepGallery gallery)
+	{
+		Thread.currentThread().interrupt();
+		try
+		{
+			runnable.run();
+		}
+		catch (IllegalStateException e)
+		{
+		}
+		return gallery.moves.toString();
+	}
+
+	@Test
+	public void autoPlayTurnsAtTheEnds() throws Exception
+	{
+		BaseActivity page = start(BaseActivity.class, new Intent());
+		ModulePageLayout layout = layout(page);
+		GalleryModuleView dots = new GalleryModuleView(layout, page);
+		dots.gallery = new StepGallery(page, 5, 12);
+		assertEquals("-+++++-----+", play(new GalleryAutoPlayRunnable(layout, dots, items(5)), (StepGallery) dots.gallery));
+
+		GalleryLayout strip = new GalleryLayout(layout, page);
+		strip.gallery = new StepGallery(page, 10, 14);
+		assertEquals("-++++++------+", play(new GalleryAutoScrollRunnable(layout, strip, items(10), config("{\"columns\": 3}")), (StepGallery) strip.gallery));
+		strip = new GalleryLayout(layout, page);
+		strip.gallery = new StepGallery(page, 10, 11);
+		assertEquals("-+++++++++-", play(new GalleryAutoScrollRunnable(layout, strip, items(10), config("{\"columns\": 1}")), (StepGallery) strip.gallery));
+	}
+}
