@@ -68,6 +68,7 @@ public class StubServer
 		WebApi.register(this);
 		ItemsApi.register(this);
 		ListApi.register(this);
+		ModuleApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

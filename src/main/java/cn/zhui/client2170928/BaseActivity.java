@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
+import cn.zhui.client2170928.component.ModulePageLayout;
 import cn.zhui.client2170928.view.BaseMenuBar;
 import cn.zhui.client2170928.view.ContentShowView;
 import cn.zhui.client2170928.view.CShakeView;
@@ -158,6 +159,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			break;
 		case 8:
 			new CListFullView(this);
+			break;
+		case 1:
+			new ModulePageLayout(this, json);
 			break;
 		default:
 			break;

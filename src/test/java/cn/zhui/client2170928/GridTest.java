@@ -64,7 +64,7 @@ public class GridTest extends AppTestCase
 	public void thumbnailDrillsDownReplacingTheCells() throws Exception
 	{
 		final CListGridView view = page(open("albums"));
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 2);
+		waitFor(() -> cells(view) != null && cells(view).getCount() == 2 && !CListGridView.isLoading(view));
 		assertTrue(cells(view) instanceof ThumbGridAdapter);
 		cells(view).getView(0, null, CListGridView.getGridView(view)).performClick();
 		waitFor(() -> cells(view).getCount() == 3);
@@ -76,7 +76,7 @@ public class GridTest extends AppTestCase
 	public void mapItemsTakePrecedenceOverImageItems() throws Exception
 	{
 		final CListGridView view = page(open("albums"));
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 2);
+		waitFor(() -> cells(view) != null && cells(view).getCount() == 2 && !CListGridView.isLoading(view));
 		// Summer holds a picture and a place: the place is shown.
 		cells(view).getView(1, null, CListGridView.getGridView(view)).performClick();
 		waitFor(() -> cells(view) instanceof ImageGridAdapter);
