@@ -22,9 +22,9 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		// Items come first; the slot right after them fetches only when remote is false; the last
 		// label finishes the activity.
-		if(which < item.items.size()) {
-			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) item.items.get(which), null);
-		} else if(which == item.items.size() && !item.remote) {
+		if(which < item.actions.size()) {
+			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) item.actions.get(which), null);
+		} else if(which == item.actions.size() && !item.noRetry) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getFetchTask(actionView)).start();
 		} else if(which == labels.length - 1){

@@ -43,7 +43,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             		Log.e("AppDebug","Could not create file.", e);
             	}
             }
-            AppUtil.debug("AppDebug",capture_file_path);
+            AppUtil.log("AppDebug",capture_file_path);
             Uri output_uri = Uri.fromFile(capture_file);
             Intent capture_intent = new Intent("android.media.action.IMAGE_CAPTURE");
             capture_intent.putExtra("output", output_uri);

@@ -11,7 +11,7 @@ public final class ItemActionListener implements RefreshAction {
 	}
 	
 	@Override
-	public final void onAction() {
+	public final void onRefresh() {
 		// A refresh fetches again with the share result's data, passing null as the second
 		// argument.
 		ActionView.getActivity(actionView).fetchData(item.data, null);

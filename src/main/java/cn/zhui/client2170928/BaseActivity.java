@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
+import cn.zhui.client2170928.view.ActionView;
 import cn.zhui.client2170928.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -89,6 +90,8 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			setTitleBar(actionItem.title, request == null ? null : request.getActions());
 		if (intent.hasExtra("PageData"))
 			openPage(intent.getStringExtra("PageData"));
+		else if (intent.hasExtra("ApiFormShowList"))
+			createPage(3, null);
 		else if (actionItem != null)
 			createPage(actionItem.pageType, null);
 	}
@@ -113,6 +116,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	{
 		switch (pageType)
 		{
+		case 3:
+			new ActionView(this, json);
+			break;
 		default:
 			break;
 		}
