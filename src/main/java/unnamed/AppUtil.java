@@ -38,4 +38,13 @@ public final class AppUtil
 			url = url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
 		return url;
 	}
+
+	/**
+	 * Requests the commodity page of the item at the URL (the item, its category and the page
+	 * number sent) and reads it.
+	 */
+	public static CommodityResult request(Context context, String url, String id, String keyword, String category, int page, int sort, String latitude, String longitude, int status, UrlRequest request, boolean noCache) throws Exception
+	{
+		return new CommodityResult(HttpUtil.request(context, url + "&ItemID=" + encode(id) + "&Category=" + encode(category) + "&Page=" + page + ServerConfig.getCommonParams(context), 1, noCache, false));
+	}
 }

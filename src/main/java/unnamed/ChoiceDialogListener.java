@@ -27,15 +27,15 @@ public final class ChoiceDialogListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		if (which < this.info.actionItems.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) this.info.actionItems
+		if (which < this.info.actions.size()) {
+			ActionLauncher.launchInContext(this.context, (ActionItem) this.info.actions
 					.get(which), null);
 		}
 
-		else if (which == this.info.actionItems.size()) {
+		else if (which == this.info.actions.size()) {
 
 			// the entry after the actions loads more unless everything is loaded
-			if (!this.info.complete) {
+			if (!this.info.noRetry) {
 
 				// More items load on a new thread only while the list is incomplete. Otherwise,
 				// and for any higher index, nothing is launched.

@@ -48,7 +48,7 @@ public final class CommodityDetailBinder implements Runnable {
 					CommodityDetailPageView.getPictureView(view).getLayoutParams().width = width;
 					CommodityDetailPageView.getPictureView(view).getLayoutParams().height = width;
 					CommodityDetailPageView.getBaseActivity(view).imageLoader
-							.loadImage(
+							.display(
 									activity,
 									AppUtil
 											.getSizedImageUrl(
@@ -56,7 +56,7 @@ public final class CommodityDetailBinder implements Runnable {
 													CommodityDetailPageView.getPictures(view)[0],
 													width, width),
 									CommodityDetailPageView.getPictureView(view),
-									CommodityDetailPageView.getBaseActivity(view).imageCache,
+									CommodityDetailPageView.getBaseActivity(view).defaultImage,
 									0, 0, null, 0);
 					// Tapping the picture opens the album with every picture.
 					CommodityDetailPageView.getPictureView(view)
@@ -236,10 +236,10 @@ public final class CommodityDetailBinder implements Runnable {
 							View.VISIBLE);
 					if (!this.detail.promo.imageUrl.equals("")) {
 
-						int px = ResourceUtil.dpToPx((Context) activity,
+						int px = ResourceUtil.dipToPx((Context) activity,
 								CommodityDetailPageView.getPromoImage(view).getWidth());
 						CommodityDetailPageView.getBaseActivity(view).imageLoader
-								.loadImage(
+								.display(
 										activity,
 										AppUtil
 												.getSizedImageUrl(
@@ -247,7 +247,7 @@ public final class CommodityDetailBinder implements Runnable {
 														this.detail.promo.imageUrl,
 														px, px),
 										CommodityDetailPageView.getPromoImage(view),
-										CommodityDetailPageView.getBaseActivity(view).imageCache,
+										CommodityDetailPageView.getBaseActivity(view).defaultImage,
 										0, 0, null, 0);
 					}
 					if (!this.detail.promo.text.equals("")) {
@@ -263,11 +263,11 @@ public final class CommodityDetailBinder implements Runnable {
 						// by URL at the icon view's current size.
 						if (resId == 0) {
 							CommodityDetailPageView.getBaseActivity(view).imageLoader
-									.loadImage(
+									.display(
 											activity,
 											this.detail.promo.icon,
 											CommodityDetailPageView.getPromoIcon(view),
-											CommodityDetailPageView.getBaseActivity(view).imageCache,
+											CommodityDetailPageView.getBaseActivity(view).defaultImage,
 											CommodityDetailPageView.getPromoIcon(view)
 													.getWidth(),
 											CommodityDetailPageView.getPromoIcon(view)

@@ -15,6 +15,6 @@ public final class CommodityRefreshCallback implements RefreshAction {
     @Override
     public final void onRefresh() {
         // No request is made here; only the model already held is shown.
-        CommodityDetailPageView.getActivity(pageView).showPage(CommodityDetailPageView.getModel(pageView));
+        CommodityDetailPageView.getActivity(pageView).bindData(CommodityDetailPageView.getModel(pageView).page);
     }
 }

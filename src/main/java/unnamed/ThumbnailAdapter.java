@@ -66,11 +66,11 @@ public final class ThumbnailAdapter extends BaseAdapter {
 				holder = (ThumbnailHolder) convertView.getTag();
 			}
 			// An empty URL or label leaves whatever the recycled view last showed. Images are
-			// requested as squares of ResourceUtil.dpToPx(96).
+			// requested as squares of ResourceUtil.dipToPx(96).
 			if (!hc.imageUrl.equals("")) {
-				int px = ResourceUtil.dpToPx(activity, 96f);
-				activity.imageLoader.loadImage(activity, AppUtil.getSizedImageUrl(
-						activity, hc.imageUrl, px, px), holder.image, activity.imageCache,
+				int px = ResourceUtil.dipToPx(activity, 96f);
+				activity.imageLoader.display(activity, AppUtil.getSizedImageUrl(
+						activity, hc.imageUrl, px, px), holder.image, activity.defaultImage,
 						0, 0, null, 0);
 			}
 			if (!hc.label.equals("")) {

@@ -64,6 +64,7 @@ public class StubServer
 		CoreApi.register(this);
 		FormApi.register(this);
 		ShareApi.register(this);
+		CommodityApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

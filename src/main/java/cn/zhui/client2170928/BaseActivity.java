@@ -18,6 +18,7 @@ import cn.zhui.client2170928.component.ImgTxtButton;
 import cn.zhui.client2170928.component.LayoutRelative;
 import cn.zhui.client2170928.view.ActionView;
 import cn.zhui.client2170928.view.BaseMenuBar;
+import cn.zhui.client2170928.view.CommodityDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -118,6 +119,9 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		{
 		case 3:
 			new ActionView(this, json);
+			break;
+		case 11:
+			new CommodityDetailPageView(this);
 			break;
 		default:
 			break;

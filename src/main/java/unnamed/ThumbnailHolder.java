@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ThumbnailHolder
+{
+	ImageView image;
+	TextView label;
+
+	ThumbnailHolder(ThumbnailAdapter adapter, byte unused)
+	{
+	}
+}
