@@ -115,4 +115,13 @@ public final class AppUtil
 		String url = ServerConfig.getServerUrl(context, "/list/Page." + ServerConfig.extension + "?" + query + "&Keyword=" + encode(keyword) + "&PageIndex=" + pageIndex + "&PageSize=" + pageSize + "&Category=" + encode(category)) + ServerConfig.getCommonParams(context);
 		return new ListModel(new org.json.JSONObject(HttpUtil.request(context, url, 1, true, false)));
 	}
+
+	/**
+	 * Requests the commodity page of the item at the URL (the item, its category and the page
+	 * number sent) and reads it.
+	 */
+	public static CommodityResult request(Context context, String url, String id, String keyword, String category, int page, int sort, String latitude, String longitude, int status, UrlRequest request, boolean noCache) throws Exception
+	{
+		return new CommodityResult(HttpUtil.request(context, url + "&ItemID=" + encode(id) + "&Category=" + encode(category) + "&Page=" + page + ServerConfig.getCommonParams(context), 1, noCache, false));
+	}
 }

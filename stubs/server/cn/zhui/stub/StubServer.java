@@ -69,6 +69,9 @@ public class StubServer
 		ItemsApi.register(this);
 		ListApi.register(this);
 		ModuleApi.register(this);
+		FormApi.register(this);
+		ShareApi.register(this);
+		CommodityApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

@@ -27,6 +27,9 @@ import cn.zhui.client2170928.view.CListMapView;
 import cn.zhui.client2170928.view.CListFullView;
 import cn.zhui.client2170928.view.CListGridImgTxtView;
 import cn.zhui.client2170928.view.CListView;
+import cn.zhui.client2170928.view.ActionView;
+import cn.zhui.client2170928.view.BaseMenuBar;
+import cn.zhui.client2170928.view.CommodityDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultHandler;
@@ -99,6 +102,8 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			setTitleBar(actionItem.title, request == null ? null : otherActions(request.getActions()));
 		if (intent.hasExtra("PageData"))
 			openPage(intent.getStringExtra("PageData"));
+		else if (intent.hasExtra("ApiFormShowList"))
+			createPage(3, null);
 		else if (actionItem != null)
 			createPage(actionItem.pageType, null);
 	}
@@ -162,6 +167,12 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			break;
 		case 1:
 			new ModulePageLayout(this, json);
+			break;
+		case 3:
+			new ActionView(this, json);
+			break;
+		case 11:
+			new CommodityDetailPageView(this);
 			break;
 		default:
 			break;

@@ -36,7 +36,7 @@ public class MapTest extends AppTestCase
 	{
 		activity = start(BaseActivity.class, new Intent().putExtra("ActionItem", new ActionItem(server.action("stores"))));
 		view = (CListMapView) ((ViewGroup) activity.findViewById(R.id.content_frame)).getChildAt(0);
-		waitFor(() -> CListMapView.getPopupView() != null);
+		waitFor(() -> CListMapView.getOverlay(view) != null && CListMapView.getMapView().getOverlays().contains(CListMapView.getOverlay(view)));
 	}
 
 	private void tap(GeoPoint point) throws Exception
