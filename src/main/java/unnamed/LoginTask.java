@@ -25,11 +25,11 @@ final class LoginTask implements Runnable {
 			String loginstr = ServerConfig.getServerUrl(activity, "");
 			String user = this.username;
 			String pass = this.password;
-			ApiResponse apiResponse = new ApiResponse(HttpUtil.request(activity, loginstr+"/passport/UserLogin"+"."+ServerConfig.pageExtension+"?u="+URLEncoder.encode(user)+"&p="+URLEncoder.encode(pass)+ServerConfig.getAuthParams(activity), 0, false, true));
+			ApiResponse apiResponse = new ApiResponse(HttpUtil.request(activity, loginstr+"/passport/UserLogin"+"."+ServerConfig.extension+"?u="+URLEncoder.encode(user)+"&p="+URLEncoder.encode(pass)+ServerConfig.getCommonParams(activity), 0, false, true));
 			if (apiResponse.status.success){
-				ServerConfig.loginString = apiResponse.content;
+				ServerConfig.loginString = apiResponse.data;
 				SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", apiResponse.content);
+				editor.putString("loginstr", apiResponse.data);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

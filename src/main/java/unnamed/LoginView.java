@@ -18,7 +18,7 @@ public final class LoginView extends RelativeLayout {
 		EditText username = (EditText)findViewById(R.id.edittext);
 		EditText password = (EditText)findViewById(R.id.edittext1);
 		((TextView)findViewById(R.id.button)).setOnClickListener(new LoginClickListener(this, activity, username, password));
-		activity.setHeader(getResources().getString(R.string.welcome), null);
+		activity.setTitleBar(getResources().getString(R.string.welcome), null);
 	}
 
 }

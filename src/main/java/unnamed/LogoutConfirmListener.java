@@ -32,10 +32,10 @@ final class LogoutConfirmListener
         SharedPreferences prefs = parent.view.activity.getBaseContext().getSharedPreferences("cn.zhui.client2170928_preferences", Context.MODE_PRIVATE);
 
         PrefsEditor prefsEditor = new PrefsEditor(prefs);
-        prefsEditor.put("TSID", "");
+        prefsEditor.putString("TSID", "");
 
         //退出登录时清空TSID并重置发送标记
-        prefsEditor.put("haveSend", false);
+        prefsEditor.putBoolean("haveSend", false);
         parent.view.activity.finish();
     }
 

@@ -33,7 +33,7 @@ final class RegRequestTask
 			String pass = this.password;
 			String phoneNumber = this.phone;
 			String emailAddress = this.email;
-			String url = ServerConfig.getBaseUrl(activity, "") + "/passport/UserReg." + ServerConfig.extension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getServerUrl(activity, "") + "/passport/UserReg." + ServerConfig.extension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(pass) + ServerConfig.getCommonParams(activity);
 			if ((phoneNumber != null) && (!phoneNumber.equals("")))
 				url = url + "&UserPhone=" + URLEncoder.encode(phoneNumber);
 			if ((emailAddress != null) && (!emailAddress.equals("")))

@@ -62,6 +62,7 @@ public class StubServer
 		http.setExecutor(Executors.newFixedThreadPool(4));
 		http.createContext("/", this::serve);
 		CoreApi.register(this);
+		AccountApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception
