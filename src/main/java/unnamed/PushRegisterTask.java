@@ -24,27 +24,27 @@ public final class PushRegisterTask implements Runnable
 	{
 		try
 		{
-			AppUtil.log("mSPUtil.getBoolean(haveSend) = " + main.getSpUtil().getBoolean("haveSend"));
-			AppUtil.log("mSPUtil.getString(TSID) = " + main.getSpUtil().getString("TSID"));
-			AppUtil.log("TSID = " + main.tsid);
+			AppUtil.log("PushRegisterTask", "mSPUtil.getBoolean(haveSend) = " + main.getSpUtil().getBoolean("haveSend"));
+			AppUtil.log("PushRegisterTask", "mSPUtil.getString(TSID) = " + main.getSpUtil().getString("TSID"));
+			AppUtil.log("PushRegisterTask", "TSID = " + main.tsid);
 			// For "socket", the token is bound again if it was never sent or if the stored TSID
 			// differs from main.tsid.
-			if (((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID").equals(main.tsid))) && (this.context.getString(R.string.push_mechanism).equals("socket")))
+			if (((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID").equals(main.tsid))) && (this.context.getString(R.string.pushtype).equals("socket")))
 			{
-				AppUtil.log("sendToken");
+				AppUtil.log("PushRegisterTask", "sendToken");
 				Context c = this.context;
 				String TSID = main.tsid;
-				String url = ServerConfig.getServerUrl(c, "") + "/apns/Bind." + ServerConfig.pageExtension + "?TOKEN=" + TSID + ServerConfig.getCommonParams(c);
+				String url = ServerConfig.getServerUrl(c, "") + "/apns/Bind." + ServerConfig.extension + "?TOKEN=" + TSID + ServerConfig.getCommonParams(c);
 				new HttpRequestTask(HttpUtil.request(c, url, 0, false, true));
 				// Saved once the request is made, so a later run with the same TSID skips binding.
 				main.getSpUtil().putString("TSID", main.tsid);
 				main.getSpUtil().putBoolean("haveSend", true);
 			}
 			// A service is started only if it is not already running.
-			if ((this.context.getString(R.string.push_mechanism).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2170928.CheckNewService")))
+			if ((this.context.getString(R.string.pushtype).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2170928.CheckNewService")))
 				this.context.startService(new Intent(this.context, CheckNewService.class));
 
-			if ((this.context.getString(R.string.push_mechanism).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")))
+			if ((this.context.getString(R.string.pushtype).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")))
 				this.context.startService(new Intent(this.context, TuisongService.class));
 		}
 		catch (Exception e)

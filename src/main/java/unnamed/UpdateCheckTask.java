@@ -25,8 +25,8 @@ final class UpdateCheckTask
             OptionListActivity optionlistactivity = parent.adapter.activity;
             // The URL is built as server URL + "/utility/Update." + pageExtension + "?" + query
             // string.
-            String temp = (ServerConfig.getServerUrl(optionlistactivity, "") + "/utility/Update.") + ServerConfig.pageExtension;
-            temp += ("?" + ServerConfig.getQueryString(optionlistactivity));
+            String temp = (ServerConfig.getServerUrl(optionlistactivity, "") + "/utility/Update.") + ServerConfig.extension;
+            temp += ("?" + ServerConfig.getCommonParams(optionlistactivity));
             temp = HttpUtil.request(optionlistactivity, temp, 0, true, true);
             UpdateInfo updateinfo = new UpdateInfo(temp);
             // When status is true, the message has three lines: the update notice, the publish

@@ -22,6 +22,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 		this.preference.setSummary(((Boolean)newValue) ? activity.getString(R.string.is_receive) : activity.getString(R.string.is_receive_closed));
 		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", 0).edit();
 		editor.putBoolean("vibrate", (Boolean)newValue);
+		editor.commit();
 		return true;
 	}
 }

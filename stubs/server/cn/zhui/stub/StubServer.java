@@ -63,6 +63,7 @@ public class StubServer
 		http.createContext("/", this::serve);
 		CoreApi.register(this);
 		AccountApi.register(this);
+		OptionsApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception

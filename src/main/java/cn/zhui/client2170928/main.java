@@ -1,11 +1,13 @@
 package cn.zhui.client2170928;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,6 +29,9 @@ import unnamed.IconListAdapter;
 import unnamed.ImageLoader;
 import unnamed.ItemClickListener2;
 import unnamed.ItemGroup;
+import unnamed.MessageReceiver;
+import unnamed.PrefsEditor;
+import unnamed.PushRegisterTask;
 import unnamed.RegisterTask;
 import unnamed.ServerConfig;
 
@@ -34,6 +39,8 @@ import unnamed.ServerConfig;
 public class main extends Activity
 {
 	public static boolean loggedIn;
+	/** The device's push id. */
+	public static String tsid;
 
 	public ImageLoader imageLoader = new ImageLoader();
 	private Handler handler = new Handler();
@@ -66,6 +73,8 @@ public class main extends Activity
 		groupView = (ListView) findViewById(R.id.group_list);
 		titleView = (TextView) findViewById(R.id.home_title);
 		groupView.setOnItemClickListener(new ItemClickListener2(this));
+		tsid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		new Thread(new PushRegisterTask(this)).start();
 		SharedPreferences login = getSharedPreferences("login", 0);
 		if (login.getString("loginstr", "").length() > 0)
 		{
@@ -172,5 +181,20 @@ public class main extends Activity
 	public static boolean isBannerShown(main activity)
 	{
 		return activity.bannerShown;
+	}
+
+	/** The settings file (LocalSettingsActivity's). */
+	public static PrefsEditor getSpUtil()
+	{
+		return new PrefsEditor(MyApplication.context.getSharedPreferences(MessageReceiver.PREFS, 0));
+	}
+
+	public static boolean isServiceRunning(Context context, String className)
+	{
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE))
+			if (service.service.getClassName().equals(className))
+				return true;
+		return false;
 	}
 }
