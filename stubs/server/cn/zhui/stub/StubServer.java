@@ -72,6 +72,8 @@ public class StubServer
 		FormApi.register(this);
 		ShareApi.register(this);
 		CommodityApi.register(this);
+		AccountApi.register(this);
+		OptionsApi.register(this);
 	}
 
 	private static JSONObject read(File file) throws Exception
