@@ -3,9 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 
+import cn.zhui.client2170928.BaseActivity;
+
 import org.json.JSONObject;
+
+import java.io.Serializable;
 
 /**
  * Requests an action from the server; the answer is a task result whose header is shown. The
@@ -17,7 +22,6 @@ public class ActionTask extends AsyncTask
 	protected final ActionItem item;
 	protected final ActionOption[] options;
 	protected final String param;
-	protected final int fromType;
 	protected final DialogRequest dialogRequest;
 	protected final ProgressDialog progress;
 	protected final Runnable onDone;
@@ -29,7 +33,6 @@ public class ActionTask extends AsyncTask
 		this.item = item;
 		this.options = options;
 		this.param = param == null ? "" : param;
-		this.fromType = fromType;
 		this.dialogRequest = dialogRequest;
 		this.progress = progress;
 		this.onDone = onDone;
@@ -40,10 +43,11 @@ public class ActionTask extends AsyncTask
 		return "/action/Task";
 	}
 
-	protected String getUrl()
+	/** The address of an action at a path of the server, with its ids, the param and the values sent. */
+	static String getUrl(Context context, String path, ActionItem item, String param, ActionOption[] options)
 	{
-		StringBuilder url = new StringBuilder(ServerConfig.getServerUrl(context, getPath() + "." + ServerConfig.extension + "?"));
-		url.append(item.toParamString()).append(param);
+		StringBuilder url = new StringBuilder(ServerConfig.getServerUrl(context, path + "." + ServerConfig.extension + "?"));
+		url.append(item.toParamString()).append(param == null ? "" : param);
 		if (options != null)
 			for (ActionOption option : options)
 				url.append('&').append(AppUtil.encode(option.name)).append('=').append(AppUtil.encode(option.value));
@@ -55,7 +59,7 @@ public class ActionTask extends AsyncTask
 	{
 		try
 		{
-			return HttpUtil.request(context, getUrl(), 1, true, false);
+			return HttpUtil.request(context, getUrl(context, getPath(), item, param, options), 1, true, false);
 		}
 		catch (Exception e)
 		{
@@ -89,6 +93,16 @@ public class ActionTask extends AsyncTask
 	{
 		UiCallback status = UiCallback.parse(text);
 		ActionLauncher.runOnUi((Activity) context, status.message, status);
+	}
+
+	/** Opens the page host for this action with the answer as the extra that names its page. */
+	protected void openPage(String extra, Serializable answer)
+	{
+		Intent intent = new Intent(context, BaseActivity.class);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("InnerItem", dialogRequest);
+		intent.putExtra(extra, answer);
+		context.startActivity(intent);
 	}
 
 	protected static UiCallback header(JSONObject json)

@@ -3,9 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-
-import cn.zhui.client2170928.BaseActivity;
 
 /** Requests a content page and opens it in the page host. */
 public class ContentActionTask extends ActionTask
@@ -30,10 +27,12 @@ public class ContentActionTask extends ActionTask
 			ActionLauncher.runOnUi((Activity) context, status.message, status);
 			return;
 		}
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ActionItem", item);
-		intent.putExtra("InnerItem", dialogRequest);
-		intent.putExtra("PageData", text);
-		context.startActivity(intent);
+		showPage(text);
+	}
+
+	/** Shows the answered page: in a new page host. */
+	protected void showPage(String text)
+	{
+		openPage("PageData", text);
 	}
 }

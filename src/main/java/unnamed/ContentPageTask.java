@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-
 import cn.zhui.client2170928.view.ContentShowView;
 
 /** Requests a content page and shows it above the pages of a content view. */
@@ -16,14 +14,8 @@ public final class ContentPageTask extends ContentActionTask
 	}
 
 	@Override
-	protected void onAnswer(String text) throws Exception
+	protected void showPage(String text)
 	{
-		UiCallback status = UiCallback.parse(text);
-		if (!status.success)
-		{
-			ActionLauncher.runOnUi((Activity) context, status.message, status);
-			return;
-		}
 		contentView.pushPage(text);
 	}
 }

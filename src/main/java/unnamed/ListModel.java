@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -33,12 +32,8 @@ public class ListModel
 	{
 		page = new UiCallback(json.optJSONObject("status"));
 		actions = ActionItem.parseList(json.optJSONArray("actions"));
-		JSONArray array = json.optJSONArray("maps");
-		for (int i = 0; array != null && i < array.length(); i++)
-			maps.add(new MapItem(array.optJSONObject(i)));
-		array = json.optJSONArray("images");
-		for (int i = 0; array != null && i < array.length(); i++)
-			images.add(new ImageItem(array.optJSONObject(i)));
+		maps = MapItem.parseList(json.optJSONArray("maps"));
+		images = ImageItem.parseList(json.optJSONArray("images"));
 		JSONObject p = json.optJSONObject("paging");
 		if (p != null)
 		{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -37,6 +38,14 @@ public class MapItem implements Serializable
 	public String image;
 	public ArrayList<ActionItem> actions;
 	public Info info = new Info();
+
+	public static ArrayList<MapItem> parseList(JSONArray array)
+	{
+		ArrayList<MapItem> list = new ArrayList<MapItem>();
+		for (int i = 0; array != null && i < array.length(); i++)
+			list.add(new MapItem(array.optJSONObject(i)));
+		return list;
+	}
 
 	public MapItem(JSONObject json)
 	{

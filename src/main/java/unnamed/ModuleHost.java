@@ -15,7 +15,6 @@ public final class ModuleHost extends Thread
 	final Activity activity;
 	final ActionItem config;
 	private final String param;
-	private final DialogRequest dialogRequest;
 	private final ProgressDialog progress;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -25,23 +24,16 @@ public final class ModuleHost extends Thread
 		this.activity = activity;
 		this.config = config;
 		this.param = param;
-		this.dialogRequest = dialogRequest;
 		this.progress = progress;
 	}
 
 	@Override
 	public void run()
 	{
-		StringBuilder url = new StringBuilder(ServerConfig.getServerUrl(activity, "/action/Submit." + ServerConfig.extension + "?"));
-		url.append(config.toParamString()).append(param == null ? "" : param);
-		if (options != null)
-			for (ActionOption option : options)
-				url.append('&').append(AppUtil.encode(option.name)).append('=').append(AppUtil.encode(option.value));
-		url.append(ServerConfig.getCommonParams(activity));
 		ActionResult result = null;
 		try
 		{
-			result = new ActionResult(HttpUtil.request(activity, url.toString(), 0, true, false));
+			result = new ActionResult(HttpUtil.request(activity, ActionTask.getUrl(activity, "/action/Submit", config, param, options), 0, true, false));
 		}
 		catch (Exception e)
 		{

@@ -3,9 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
-
-import cn.zhui.client2170928.BaseActivity;
 
 /** Requests a page of a form and opens it in the page host, as ShareTask does. */
 public class PagedActionTask extends ActionTask
@@ -30,10 +27,6 @@ public class PagedActionTask extends ActionTask
 			ActionLauncher.runOnUi((Activity) context, result.status.message, result.status);
 			return;
 		}
-		Intent intent = new Intent(context, BaseActivity.class);
-		intent.putExtra("ActionItem", item);
-		intent.putExtra("InnerItem", dialogRequest);
-		intent.putExtra("ApiFormShowList", result);
-		context.startActivity(intent);
+		openPage("ApiFormShowList", result);
 	}
 }
