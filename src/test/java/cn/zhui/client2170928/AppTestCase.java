@@ -51,6 +51,13 @@ public abstract class AppTestCase
 		throw new AssertionError("timed out");
 	}
 
+	/** The latest dialog shown, unless it is a progress dialog (shown while a page loads). */
+	public static android.app.AlertDialog shownDialog()
+	{
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		return dialog instanceof android.app.ProgressDialog ? null : dialog;
+	}
+
 	/** Stores a login as a registered user has it. */
 	protected void logIn(String login)
 	{

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client2170928.view.CommodityDetailPageView;
 import cn.zhui.stub.StubServer;
@@ -54,8 +52,8 @@ public class CommodityTest extends AppTestCase
 
 	private static AlertDialog nextDialog(final AlertDialog before) throws Exception
 	{
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		return ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> shownDialog() != null && shownDialog() != before);
+		return shownDialog();
 	}
 
 	@Test

@@ -66,8 +66,8 @@ public class FormTest extends AppTestCase
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		View submit = ((ViewGroup) form.getChildAt(0)).getChildAt(((ViewGroup) form.getChildAt(0)).getChildCount() - 1);
 		submit.performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		waitFor(() -> shownDialog() != null && shownDialog() != before);
+		return shadowOf(shownDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -142,8 +142,8 @@ public class FormTest extends AppTestCase
 		survey.pageType = 3;
 		survey.actionId = "survey";
 		BaseActivity page = start(BaseActivity.class, new Intent().putExtra("ActionItem", survey));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog choices = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> shownDialog() != null);
+		AlertDialog choices = shownDialog();
 		assertEquals(2, choices.getListView().getCount());
 		server.data.getJSONObject("actions").put("survey", new JSONObject(server.stored("feedback").toString()).put("title", "Survey"));
 		shadowOf(choices).clickOnItem(0);
@@ -152,8 +152,8 @@ public class FormTest extends AppTestCase
 
 		server.data.getJSONObject("actions").remove("survey");
 		BaseActivity closed = start(BaseActivity.class, new Intent().putExtra("ActionItem", survey));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != choices);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		waitFor(() -> shownDialog() != null && shownDialog() != choices);
+		shadowOf(shownDialog()).clickOnItem(1);
 		assertTrue(closed.isFinishing());
 	}
 }

@@ -120,12 +120,12 @@ public class GridTest extends AppTestCase
 		waitFor(() -> cells(view) != null && cells(view).getCount() == 8);
 		CListGridView.getRequest(view).itemId = "nope";
 		activity.performAction();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		final AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> shownDialog() != null);
+		final AlertDialog first = shownDialog();
 		assertEquals("No item nope", shadowOf(first).getTitle().toString());
 		assertEquals(2, shadowOf(first).getItems().length);
 		shadowOf(first).clickOnItem(0);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+		waitFor(() -> shownDialog() != null && shownDialog() != first);
 	}
 
 	@Test
@@ -134,16 +134,16 @@ public class GridTest extends AppTestCase
 		ServerConfig.serverUrl = "http://127.0.0.1:1";
 		BaseActivity activity = open("shop");
 		final CListGridView view = page(activity);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> shownDialog() != null);
 		ServerConfig.serverUrl = server.url();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> cells(view) != null && cells(view).getCount() == 8);
 
 		ServerConfig.serverUrl = "http://127.0.0.1:1";
 		final AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
 		activity.performAction();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		waitFor(() -> shownDialog() != null && shownDialog() != first);
+		shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(() -> activity.isFinishing());
 	}
 }

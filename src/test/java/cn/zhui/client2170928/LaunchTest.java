@@ -54,8 +54,8 @@ public class LaunchTest extends AppTestCase
 	{
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		ActionLauncher.launch(page, item, null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-		return ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> shownDialog() != null && shownDialog() != before);
+		return shownDialog();
 	}
 
 	private Intent launch(String id) throws Exception

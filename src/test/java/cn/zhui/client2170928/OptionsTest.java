@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.push.TuisongService;
@@ -104,8 +103,8 @@ public class OptionsTest extends AppTestCase
 	{
 		OptionListActivity activity = start(OptionListActivity.class, new Intent());
 		clickRow(activity, 2);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		waitFor(() -> shownDialog() != null);
+		AlertDialog dialog = shownDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().endsWith("1.1"));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);

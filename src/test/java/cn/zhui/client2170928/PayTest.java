@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActionItem;
@@ -61,8 +60,8 @@ public class PayTest extends AppTestCase
 
 	private String paymentAnswer() throws Exception
 	{
-		waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) && ShadowAlertDialog.getLatestAlertDialog() != null);
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		waitFor(() -> shownDialog() != null);
+		return shadowOf(shownDialog()).getMessage().toString();
 	}
 
 	@Test

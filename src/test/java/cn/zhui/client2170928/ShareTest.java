@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
@@ -34,8 +33,8 @@ public class ShareTest extends AppTestCase
 	{
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		((ListView) share.findViewById(R.id.share_list)).performItemClick(null, target, target);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog) || share.isFinishing());
-		return share.isFinishing() ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		waitFor(() -> shownDialog() != null && shownDialog() != before || share.isFinishing());
+		return share.isFinishing() ? null : shadowOf(shownDialog()).getMessage().toString();
 	}
 
 	@Test
