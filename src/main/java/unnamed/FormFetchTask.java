@@ -24,8 +24,7 @@ public final class FormFetchTask implements Runnable
 		ShareResult result = null;
 		try
 		{
-			String url = ServerConfig.getServerUrl(activity, "/action/Form." + ServerConfig.extension + "?") + activity.actionItem.toParamString() + "&Page=0" + ServerConfig.getCommonParams(activity);
-			result = new ShareResult(HttpUtil.request(activity, url, 1, true, false));
+			result = new ShareResult(HttpUtil.request(activity, ActionTask.getUrl(activity, "/action/Form", activity.actionItem, "&Page=0", null), 1, true, false));
 		}
 		catch (Exception e)
 		{

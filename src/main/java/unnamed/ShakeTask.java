@@ -23,7 +23,7 @@ public final class ShakeTask extends AsyncTask
 		BaseActivity activity = CShakeView.getActivity(shakeView);
 		try
 		{
-			JSONObject answer = new JSONObject(HttpUtil.request(activity, ServerConfig.getServerUrl(activity, "/shake/Shake." + ServerConfig.extension + "?" + activity.actionItem.toParamString()) + ServerConfig.getCommonParams(activity), 1, true, false));
+			JSONObject answer = new JSONObject(HttpUtil.request(activity, ActionTask.getUrl(activity, "/shake/Shake", activity.actionItem, "", null), 1, true, false));
 			if (new UiCallback(answer.optJSONObject("status")).success)
 				return new ShakeResult(answer);
 		}
