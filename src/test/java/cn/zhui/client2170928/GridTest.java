@@ -22,6 +22,7 @@ import cn.zhui.client2170928.view.CListGalleryView;
 import cn.zhui.client2170928.view.CListGridView;
 import unnamed.ActionItem;
 import unnamed.ImageGridAdapter;
+import unnamed.ListPage;
 import unnamed.MapItem;
 import unnamed.ServerConfig;
 import unnamed.ThumbGridAdapter;
@@ -39,6 +40,14 @@ public class GridTest extends AppTestCase
 		return (T) ((ViewGroup) activity.findViewById(R.id.content_frame)).getChildAt(0);
 	}
 
+	/** All count cells are shown and the scroll has asked for the page after the last, which was empty. */
+	private static boolean allPagesLoaded(CListGridView view, int count)
+	{
+		ListPage last = CListGridView.getData(view);
+		return cells(view) != null && cells(view).getCount() == count && !CListGridView.isLoading(view)
+				&& last.mapItems.size() + last.imageItems.size() == 0;
+	}
+
 	private static Adapter cells(CListGridView view)
 	{
 		return CListGridView.getGridView(view).getAdapter();
@@ -50,7 +59,7 @@ public class GridTest extends AppTestCase
 		BaseActivity activity = open("shop");
 		final CListGridView view = page(activity);
 		// The 6 cells of page 1 show all at once, so page 2 is asked for and its 2 are added.
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 8);
+		waitFor(() -> allPagesLoaded(view, 8));
 		assertTrue(cells(view) instanceof ImageGridAdapter);
 		assertEquals("Tea", ((MapItem) cells(view).getItem(0)).title);
 		assertEquals("Nuts", ((MapItem) cells(view).getItem(7)).title);
@@ -64,7 +73,7 @@ public class GridTest extends AppTestCase
 	public void thumbnailDrillsDownReplacingTheCells() throws Exception
 	{
 		final CListGridView view = page(open("albums"));
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 2 && !CListGridView.isLoading(view));
+		waitFor(() -> allPagesLoaded(view, 2));
 		assertTrue(cells(view) instanceof ThumbGridAdapter);
 		cells(view).getView(0, null, CListGridView.getGridView(view)).performClick();
 		waitFor(() -> cells(view).getCount() == 3);
@@ -76,7 +85,7 @@ public class GridTest extends AppTestCase
 	public void mapItemsTakePrecedenceOverImageItems() throws Exception
 	{
 		final CListGridView view = page(open("albums"));
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 2 && !CListGridView.isLoading(view));
+		waitFor(() -> allPagesLoaded(view, 2));
 		// Summer holds a picture and a place: the place is shown.
 		cells(view).getView(1, null, CListGridView.getGridView(view)).performClick();
 		waitFor(() -> cells(view) instanceof ImageGridAdapter);
@@ -88,7 +97,7 @@ public class GridTest extends AppTestCase
 	public void navEntryReloadsWithItsSelectionHighlighted() throws Exception
 	{
 		final CListGridView view = page(open("shop"));
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 8);
+		waitFor(() -> allPagesLoaded(view, 8));
 		ListView nav = (ListView) view.getChildAt(0);
 		assertEquals(2, nav.getAdapter().getCount());
 		nav.getAdapter().getView(1, null, nav).findViewById(R.id.title).performClick();
@@ -117,7 +126,7 @@ public class GridTest extends AppTestCase
 	{
 		BaseActivity activity = open("shop");
 		final CListGridView view = page(activity);
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 8);
+		waitFor(() -> allPagesLoaded(view, 8));
 		CListGridView.getRequest(view).itemId = "nope";
 		activity.performAction();
 		waitFor(() -> shownDialog() != null);
@@ -137,7 +146,7 @@ public class GridTest extends AppTestCase
 		waitFor(() -> shownDialog() != null);
 		ServerConfig.serverUrl = server.url();
 		shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> cells(view) != null && cells(view).getCount() == 8);
+		waitFor(() -> allPagesLoaded(view, 8));
 
 		ServerConfig.serverUrl = "http://127.0.0.1:1";
 		final AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
