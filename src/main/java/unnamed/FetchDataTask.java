@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import cn.zhui.client2170928.BaseActivity;
 
-/** Requests an API URL of the server and shows the page it returns in the activity. */
+/** Requests an API URL of the server and shows the page it returns in the activity, or its refusal. */
 final class FetchDataTask extends AsyncTask
 {
 	private final Activity activity;
@@ -23,7 +23,9 @@ final class FetchDataTask extends AsyncTask
 			String url = (String) params[0];
 			if (!url.startsWith("http"))
 				url = ServerConfig.getServerUrl(activity, url);
-			return HttpUtil.request(activity, url + (url.indexOf('?') < 0 ? "?" : "") + ServerConfig.getCommonParams(activity), 1, true, false);
+			String text = HttpUtil.request(activity, url + (url.indexOf('?') < 0 ? "?" : "") + ServerConfig.getCommonParams(activity), 1, true, false);
+			UiCallback status = UiCallback.parse(text);
+			return status.success ? text : status;
 		}
 		catch (Exception e)
 		{
@@ -37,6 +39,8 @@ final class FetchDataTask extends AsyncTask
 	{
 		if (result == null)
 			ActionLauncher.runOnUi(activity, activity.getString(cn.zhui.client2170928.R.string.network_error), null);
+		else if (result instanceof UiCallback)
+			ActionLauncher.runOnUi(activity, ((UiCallback) result).message, (UiCallback) result);
 		else if (activity instanceof BaseActivity)
 			((BaseActivity) activity).openPage((String) result);
 	}

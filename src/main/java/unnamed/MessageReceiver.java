@@ -16,8 +16,8 @@ import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.main;
 
 /**
- * Asks a push path of the server for the messages after the last one received and posts a
- * notification for each, vibrating when the vibrate setting is on.
+ * Asks a push path of the server for the messages after the last one received and, while background
+ * notifications are on, posts a notification for each, vibrating when the vibrate setting is on.
  */
 public final class MessageReceiver implements Runnable
 {
@@ -50,7 +50,8 @@ public final class MessageReceiver implements Runnable
 			for (int i = 0; i < messages.length(); i++)
 			{
 				JSONObject message = messages.getJSONObject(i);
-				post(prefs, message.getInt("id"), message.optString("title"), message.optString("text"));
+				if (prefs.getBoolean("bgnotification", true))
+					post(prefs, message.getInt("id"), message.optString("title"), message.optString("text"));
 				prefs.edit().putInt("lastMessage", message.getInt("id")).commit();
 			}
 			return true;

@@ -4,7 +4,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-/** Takes a jolt of the accelerometer past the threshold on any axis as a shake. */
+import cn.zhui.client2170928.view.CShakeView;
+
+/** Takes a jolt of the accelerometer past the threshold on any axis as a shake of the page in front. */
 public final class ShakeSensorListener implements SensorEventListener
 {
 	private static final float THRESHOLD = 17;
@@ -17,6 +19,8 @@ public final class ShakeSensorListener implements SensorEventListener
 
 	public final void onSensorChanged(SensorEvent event)
 	{
+		if (!CShakeView.getActivity(controller.shakeView).inFront)
+			return;
 		if (Math.abs(event.values[0]) > THRESHOLD || Math.abs(event.values[1]) > THRESHOLD || Math.abs(event.values[2]) > THRESHOLD)
 			controller.triggerShake();
 	}

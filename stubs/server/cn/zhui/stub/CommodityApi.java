@@ -15,7 +15,8 @@ final class CommodityApi
 
 	/**
 	 * The commodity `ItemID` of "commodities": its parts with their action ids expanded, a promo icon
-	 * path made a URL of this server, and a thumbnail for each of its `variants` that opens it.
+	 * path made a URL of this server, and a thumbnail for each of its `variants` that opens it with
+	 * the commodity's `opener` action pointed at the variant.
 	 */
 	static String detail(StubServer server, Map<String, String> p) throws Exception
 	{
@@ -39,7 +40,7 @@ final class CommodityApi
 		for (int i = 0; variants != null && i < variants.length(); i++)
 		{
 			JSONObject variant = commodities.getJSONObject(variants.getString(i)).getJSONObject("product");
-			JSONObject open = new JSONObject().put("actionType", 10).put("pageType", 11).put("keepHistory", true).put("title", variant.getString("title")).put("sourceId", variants.getString(i));
+			JSONObject open = server.action(stored.getString("opener")).put("title", variant.getString("title")).put("sourceId", variants.getString(i));
 			thumbnails.put(new JSONObject().put("imageUrl", variant.getJSONArray("pictures").getString(0)).put("label", variant.getString("price")).put("action", open));
 		}
 		return page.put("thumbnails", thumbnails).toString();

@@ -57,6 +57,8 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	public LayoutRelative slidingLayout;
 	public BaseMenuBar menuBar;
 	public ActionItem actionItem;
+	/** Whether the page is in front (resumed and not yet paused). */
+	public boolean inFront;
 	private TextView titleView;
 	private View menuButton;
 	private FrameLayout contentFrame;
@@ -259,8 +261,16 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	protected void onResume()
 	{
 		super.onResume();
+		inFront = true;
 		if (refreshAction != null)
 			refreshAction.onRefresh();
+	}
+
+	@Override
+	protected void onPause()
+	{
+		inFront = false;
+		super.onPause();
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class OptionsTest extends AppTestCase
 	}
 
 	@Test
-	public void pushServiceNotifiesEachMessageAndStopsWhenOff() throws Exception
+	public void pushServiceNotifiesEachMessageUntilSwitchedOffAndThenStops() throws Exception
 	{
 		main.tsid = "device-1";
 		server.data.getJSONObject("bound").put("device-1", "");
@@ -191,9 +191,12 @@ public class OptionsTest extends AppTestCase
 		waitFor(() -> notifications().size() == 1);
 		assertEquals("Pushed", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
 		assertEquals(0, notifications().get(0).defaults & Notification.DEFAULT_VIBRATE);
-		push.destroy();
 
 		prefs.edit().putBoolean("bgnotification", false).commit();
+		send("Late");
+		waitFor(() -> prefs.getInt("lastMessage", 0) == 2);
+		assertEquals(1, notifications().size());
+		push.destroy();
 		assertTrue(shadowOf(Robolectric.buildService(TuisongService.class).create().get()).isStoppedBySelf());
 	}
 }

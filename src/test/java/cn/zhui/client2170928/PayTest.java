@@ -78,6 +78,16 @@ public class PayTest extends AppTestCase
 	}
 
 	@Test
+	public void aRefusedPayListShowsTheServersMessage() throws Exception
+	{
+		server.data.getJSONObject("actions").getJSONObject("pay").put("sourceId", "gone");
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.launch(home, new ActionItem(server.action("pay")), null);
+		page = start(PaylistActivity.class, nextStarted(home));
+		assertEquals("No goods gone", paymentAnswer());
+	}
+
+	@Test
 	public void anOrderIsPaidOnlyWhenTheTestSaysSo() throws Exception
 	{
 		open();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,6 +35,7 @@ public class ShakeTest extends AppTestCase
 {
 	private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 	private BaseActivity page;
+	private ActivityController<BaseActivity> controller;
 
 	/** Opens the shake page of the action as the launcher does. */
 	private void open(String id) throws Exception
@@ -42,7 +44,8 @@ public class ShakeTest extends AppTestCase
 		shadowOf(sensors).addSensor(accelerometer);
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionLauncher.launch(home, new ActionItem(server.action(id)), null);
-		page = start(BaseActivity.class, nextStarted(home));
+		controller = Robolectric.buildActivity(BaseActivity.class, nextStarted(home)).setup();
+		page = controller.get();
 	}
 
 	private void shake(float x)
@@ -93,9 +96,13 @@ public class ShakeTest extends AppTestCase
 	}
 
 	@Test
-	public void weakMovesAndShakesWhileLockedDoNothing() throws Exception
+	public void weakMovesShakesBehindAnotherPageAndShakesWhileLockedDoNothing() throws Exception
 	{
 		open("shake");
+		controller.pause();
+		shake(20);
+		assertFalse(CShakeView.isLocked(view()));
+		controller.resume();
 		shake(10);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, page.findViewById(R.id.shake_hint).getVisibility());
