@@ -12,7 +12,7 @@ import cn.zhui.client2170928.view.CListView;
 
 import java.util.ArrayList;
 
-/** Rows of the card list's map items: picture, title and text; a loading row ends a list with more pages. */
+/** Rows of the card list's map items: picture, title and text, a tap opening the item's action; a loading row ends a list with more pages. */
 public final class CardListAdapter extends BaseAdapter
 {
 	ArrayList items;
@@ -56,6 +56,7 @@ public final class CardListAdapter extends BaseAdapter
 			image.setVisibility(View.GONE);
 			text.setVisibility(View.GONE);
 			title.setText(((LoadingFooterItem) item).text);
+			convertView.setOnClickListener(null);
 			return convertView;
 		}
 		MapItem mapItem = (MapItem) item;
@@ -64,6 +65,7 @@ public final class CardListAdapter extends BaseAdapter
 		activity.imageLoader.display(activity, AppUtil.getSizedImageUrl(activity, mapItem.image, imageSize, imageSize), image, activity.defaultImage, 0, 0, null, 0);
 		title.setText(mapItem.title);
 		text.setText(mapItem.text);
+		convertView.setOnClickListener(new MapItemClickListener(activity, mapItem));
 		return convertView;
 	}
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-/** A grid cell opens its map item's first action. */
+/** A grid cell or a card opens its map item's first action. */
 final class MapItemClickListener implements View.OnClickListener
 {
-	private ImageGridAdapter adapter;
+	private Activity activity;
 	private MapItem item;
 
 	MapItemClickListener(ImageGridAdapter adapter, MapItem item)
 	{
-		this.adapter = adapter;
+		this(adapter.activity, item);
+	}
+
+	MapItemClickListener(Activity activity, MapItem item)
+	{
+		this.activity = activity;
 		this.item = item;
 	}
 
@@ -18,6 +24,6 @@ final class MapItemClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		if (item.actions.size() > 0)
-			ActionLauncher.launch(adapter.activity, item.actions.get(0), null);
+			ActionLauncher.launch(activity, item.actions.get(0), null);
 	}
 }

@@ -13,7 +13,10 @@ final class ListApi
 		server.route("/list/Page", p -> page(server, p));
 	}
 
-	/** PageSize entries at PageIndex (from 1) of the list the action names, with the page and entry counts. */
+	/**
+	 * PageSize entries at PageIndex (from 1) of the list the action names, their action ids expanded, with the page
+	 * and entry counts.
+	 */
 	static String page(StubServer server, Map<String, String> p) throws Exception
 	{
 		String id = p.getOrDefault("ActionID", "");
@@ -30,7 +33,10 @@ final class ListApi
 			return StubServer.answer(false, "Not found", "No page " + index);
 		JSONArray page = new JSONArray();
 		for (int i = (index - 1) * size; i < Math.min(items.length(), index * size); i++)
-			page.put(items.get(i));
+		{
+			JSONObject item = items.getJSONObject(i);
+			page.put(new JSONObject(item.toString()).put("actions", server.actions(item.optJSONArray("actions"))));
+		}
 		JSONObject answer = new JSONObject().put("status", StubServer.status(true, stored.optString("title"), ""));
 		answer.put("actions", server.actions(stored.optJSONArray("_actions"))).put(key, page);
 		return answer.put("paging", new JSONObject().put("total", pages).put("count", items.length())).toString();

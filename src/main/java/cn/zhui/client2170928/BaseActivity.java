@@ -60,6 +60,8 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 	/** Whether the page is in front (resumed and not yet paused). */
 	public boolean inFront;
 	private TextView titleView;
+	/** The group's or item's other actions, kept in the menu bar beside the page's own. */
+	private ArrayList<ActionItem> groupActions = new ArrayList<ActionItem>();
 	private View menuButton;
 	private FrameLayout contentFrame;
 	private RefreshAction refreshAction;
@@ -101,7 +103,11 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
 		DialogRequest request = (DialogRequest) intent.getSerializableExtra("InnerItem");
 		if (actionItem != null)
-			setTitleBar(actionItem.title, request == null ? null : otherActions(request.getActions()));
+		{
+			if (request != null)
+				groupActions = otherActions(request.getActions());
+			setTitleBar(actionItem.title, groupActions);
+		}
 		if (intent.hasExtra("PageData"))
 			openPage(intent.getStringExtra("PageData"));
 		else if (intent.hasExtra("ApiFormShowList"))
@@ -183,7 +189,7 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 			loadAction.onUpdate();
 	}
 
-	/** Sets the page's title, and its actions in the menu bar when given. */
+	/** Sets the page's title, and its actions with the group's others in the menu bar when given. */
 	public void setTitleBar(String title, ArrayList actions)
 	{
 		if (title != null && title.length() > 0)
@@ -191,7 +197,10 @@ public class BaseActivity extends Activity implements LayoutRelative.SwipeListen
 		if (actions == null || actions.size() == 0)
 			return;
 		menuBar.removeAllViews();
-		for (Object o : actions)
+		ArrayList all = new ArrayList(actions);
+		if (actions != groupActions)
+			all.addAll(groupActions);
+		for (Object o : all)
 		{
 			ActionItem item = (ActionItem) o;
 			ImgTxtButton button = new ImgTxtButton(this);

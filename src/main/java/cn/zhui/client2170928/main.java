@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -94,6 +95,15 @@ public class main extends Activity
 			return;
 		setLoading(activity, true);
 		new Thread(activity.loadTask).start();
+	}
+
+	/** Brought forward with RELOAD (result or close action 8): loads the config again. */
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false))
+			openHome(this);
 	}
 
 	public void showHome(AppConfig config)

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.zhui.client2170928.component.AlertDialogActivity;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.DialogRequest;
 import unnamed.ServerConfig;
 
@@ -101,6 +107,33 @@ public class AppStartTest extends AppTestCase
 		assertEquals(3, ((DialogRequest) page.getSerializableExtra("InnerItem")).getActions().size());
 		BaseActivity about = start(BaseActivity.class, page);
 		assertEquals(3, about.menuBar.getChildCount());
+	}
+
+	@Test
+	public void aRightwardSwipeClosesAPageWhoseContentTakesNoTouch() throws Exception
+	{
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionLauncher.launch(home, new ActionItem(server.action("page")), null);
+		BaseActivity about = start(BaseActivity.class, nextStarted(home));
+		long now = SystemClock.uptimeMillis();
+		for (int[] move : new int[][] { { MotionEvent.ACTION_DOWN, 40 }, { MotionEvent.ACTION_MOVE, 100 }, { MotionEvent.ACTION_MOVE, 160 }, { MotionEvent.ACTION_UP, 160 } })
+			about.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], move[1], 300, 0));
+		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void resultEightBringsTheHomeForwardAndLoadsItAgain() throws Exception
+	{
+		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+		final main home = controller.get();
+		waitFor(() -> main.getSplashView(home).getVisibility() == View.GONE);
+		server.data.getJSONObject("app").put("title", "Zhui Renewed");
+		Intent ask = new Intent(home, AlertDialogActivity.class).putExtra("UIControl", 8).putExtra("ActionItem", new ActionItem(server.action("renew"))).putExtra("ReturnCode", "Sure?");
+		AlertDialogActivity alert = start(AlertDialogActivity.class, ask);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.newIntent(nextStarted(alert));
+		waitFor(() -> ((TextView) home.findViewById(R.id.home_title)).getText().toString().equals("Zhui Renewed"));
 	}
 
 	@Test

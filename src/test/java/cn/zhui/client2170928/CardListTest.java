@@ -27,6 +27,8 @@ import cn.zhui.client2170928.view.CListView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.CardListAdapter;
+import unnamed.DialogRequest;
+import unnamed.ItemGroup;
 import unnamed.ListItemAdapter;
 import unnamed.MapItem;
 import unnamed.ServerConfig;
@@ -73,6 +75,20 @@ public class CardListTest extends AppTestCase
 		ListView photos = list(open("photo-list"));
 		waitForRows(photos, 30);
 		assertTrue(photos.getAdapter() instanceof ListItemAdapter);
+	}
+
+	@Test
+	public void aGroupsOtherActionsStayBesideTheListsOwnAndACardOpensItsFirstAction() throws Exception
+	{
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		ItemGroup group = new ItemGroup(new JSONObject().put("items", new JSONArray().put(server.action("shops")).put(server.action("checkin")).put(server.action("viewer"))));
+		ActionLauncher.launch(home, group.items.get(0), new DialogRequest(true, group, null));
+		BaseActivity page = start(BaseActivity.class, nextStarted(home));
+		ListView list = list(page);
+		waitForRows(list, 51);
+		assertEquals(4, page.menuBar.getChildCount());
+		list.getChildAt(1).performClick();
+		assertEquals("tel:12345", nextStarted(page).getDataString());
 	}
 
 	@Test

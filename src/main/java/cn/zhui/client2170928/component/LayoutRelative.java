@@ -8,7 +8,10 @@ import android.widget.RelativeLayout;
 
 import unnamed.SwipeGestureListener;
 
-/** The page's sliding layout: a left-to-right swipe that SwipeGestureListener accepts goes to the swipe listener. */
+/**
+ * The page's sliding layout: a left-to-right swipe that SwipeGestureListener accepts goes to the swipe listener,
+ * wherever it starts (a touch that no child takes is kept for the swipe).
+ */
 public class LayoutRelative extends RelativeLayout
 {
 	public interface SwipeListener
@@ -74,6 +77,6 @@ public class LayoutRelative extends RelativeLayout
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP)
 			touchDown = false;
-		return super.dispatchTouchEvent(event);
+		return super.dispatchTouchEvent(event) || event.getAction() == MotionEvent.ACTION_DOWN;
 	}
 }
