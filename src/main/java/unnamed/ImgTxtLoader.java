@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2170928.BaseActivity;
 import cn.zhui.client2170928.view.CListGridImgTxtView;
 
-/** Requests the image-text grid's current page, 12 items, and hands it to the grid on the UI thread. */
+/** Requests the image-text grid's current page, 50 items (more than a screen), and hands it to the grid on the UI thread. */
 public final class ImgTxtLoader implements Runnable
 {
 	private final CListGridImgTxtView view;
@@ -19,7 +19,7 @@ public final class ImgTxtLoader implements Runnable
 		ListModel model = null;
 		try
 		{
-			model = AppUtil.requestList(activity, activity.actionItem.toParamString(), "", CListGridImgTxtView.getPage(view), 12, "");
+			model = AppUtil.requestList(activity, activity.actionItem.toParamString(), "", CListGridImgTxtView.getPage(view), 50, "");
 		}
 		catch (Exception e)
 		{

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class CardListTest extends AppTestCase
 	}
 
 	/** Shows the last row, as a fling to the end does. */
-	static void scrollToEnd(ListView list)
+	static void scrollToEnd(AbsListView list)
 	{
 		list.setSelection(list.getCount() - 1);
 		list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -73,7 +74,7 @@ public class CardListTest extends AppTestCase
 		assertEquals("Shops", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
 		assertEquals(2, page.menuBar.getChildCount());
 		ListView photos = list(open("photo-list"));
-		waitForRows(photos, 30);
+		waitForRows(photos, 51);
 		assertTrue(photos.getAdapter() instanceof ListItemAdapter);
 	}
 

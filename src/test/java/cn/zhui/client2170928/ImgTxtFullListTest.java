@@ -21,7 +21,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ImageItem;
 import unnamed.MapItem;
-import unnamed.ScrollLoadListener;
+import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImgTxtFullListTest extends AppTestCase
@@ -43,35 +43,33 @@ public class ImgTxtFullListTest extends AppTestCase
 	{
 		BaseActivity activity = open("photo-grid");
 		final GridView grid = (GridView) ((ViewGroup) page(activity)).getChildAt(0);
-		waitFor(() -> grid.getAdapter().getCount() == 12);
+		waitFor(() -> grid.getAdapter().getCount() == 50);
 		assertEquals("Harbour 10", ((ImageItem) grid.getAdapter().getItem(9)).title);
 		assertEquals("Photo wall", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 	}
 
 	@Test
-	public void gridLoadsTheNextPageOnceAtTheEndUntilTheLastPage() throws Exception
+	public void scrollingTheGridToItsEndLoadsEachPageUntilTheLastAndAsksAFailedPageAgain() throws Exception
 	{
 		final CListGridImgTxtView view = (CListGridImgTxtView) page(open("photo-grid"));
 		final GridView grid = (GridView) view.getChildAt(0);
-		waitFor(() -> grid.getAdapter().getCount() == 12 && !CListGridImgTxtView.isLoading(view));
-		ScrollLoadListener listener = new ScrollLoadListener(view);
-		listener.onScroll(grid, 0, 12, 12);
-		listener.onScroll(grid, 0, 6, 12);
-		assertEquals(1, CListGridImgTxtView.getPage(view));
-		listener.onScroll(grid, 6, 6, 12);
-		assertTrue(CListGridImgTxtView.isLoading(view));
+		waitFor(() -> grid.getAdapter().getCount() == 50 && !CListGridImgTxtView.isLoading(view));
+		String address = ServerConfig.serverUrl;
+		ServerConfig.serverUrl = "http://127.0.0.1:1";
+		CardListTest.scrollToEnd(grid);
 		assertTrue(CListGridImgTxtView.getProgressDialog(view).isShowing());
-		listener.onScroll(grid, 7, 5, 12);
-		assertEquals(2, CListGridImgTxtView.getPage(view));
-		waitFor(() -> grid.getAdapter().getCount() == 24 && !CListGridImgTxtView.isLoading(view));
-		assertFalse(CListGridImgTxtView.getProgressDialog(view).isShowing());
-		listener.onScroll(grid, 6, 6, 12);
-		assertEquals(2, CListGridImgTxtView.getPage(view));
-		listener.onScroll(grid, 18, 6, 24);
-		waitFor(() -> grid.getAdapter().getCount() == 30 && !CListGridImgTxtView.isLoading(view));
-		listener.onScroll(grid, 24, 6, 30);
-		assertEquals(3, CListGridImgTxtView.getPage(view));
+		waitFor(() -> !CListGridImgTxtView.isLoading(view));
+		assertEquals(1, CListGridImgTxtView.getPage(view));
+		ServerConfig.serverUrl = address;
+		for (final int count : new int[] { 100, 110 })
+		{
+			CardListTest.scrollToEnd(grid);
+			waitFor(() -> grid.getAdapter().getCount() == count && !CListGridImgTxtView.isLoading(view));
+		}
+		assertEquals("Harbour 110", ((ImageItem) grid.getAdapter().getItem(109)).title);
+		CardListTest.scrollToEnd(grid);
 		assertFalse(CListGridImgTxtView.isLoading(view));
+		assertEquals(3, CListGridImgTxtView.getPage(view));
 	}
 
 	@Test

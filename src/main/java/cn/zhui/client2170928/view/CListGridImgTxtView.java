@@ -54,7 +54,7 @@ public class CListGridImgTxtView extends FrameLayout
 		activity.setRefreshAction(new ImgTxtRefreshCallback(this));
 	}
 
-	/** Shows a page that the loader brought (null when it failed). */
+	/** Shows a page that the loader brought (null when it failed); a next page that failed is asked again on the next scroll. */
 	public void showPage(ListModel model)
 	{
 		progressDialog.dismiss();
@@ -62,6 +62,11 @@ public class CListGridImgTxtView extends FrameLayout
 		if (model == null || !model.page.success)
 		{
 			Toast.makeText(activity, model == null ? activity.getString(R.string.network_error) : model.page.message, Toast.LENGTH_LONG).show();
+			if (!reset)
+			{
+				page--;
+				lastFirstVisible = -1;
+			}
 			return;
 		}
 		data = model.page;
