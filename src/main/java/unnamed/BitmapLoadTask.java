@@ -73,8 +73,18 @@ public final class BitmapLoadTask extends AsyncTask {
 				bitmap = Bitmap.createScaledBitmap(bitmap1, k, l, true);
 				bitmap1.recycle();
 				FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-				fileoutputstream.close();
+				boolean written = false;
+				try
+				{
+					written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
+				}
+				finally
+				{
+					fileoutputstream.close();
+					// A partly written file would be read as the cache on later runs.
+					if(!written)
+						activity.deleteFile(s1);
+				}
 			}
 		}
 		catch(Exception exception)

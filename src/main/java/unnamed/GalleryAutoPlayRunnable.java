@@ -31,6 +31,8 @@ public final class GalleryAutoPlayRunnable
             catch(InterruptedException interruptedexception)
             {
                 interruptedexception.printStackTrace();
+                // The page is gone (ModulePageLayout interrupts at destroy): the play ends.
+                return;
             }
             // The position is read before scrolling, so the turn is decided on the old position,
             // e.g. with 5 items the flip happens on the step taken from position 4.

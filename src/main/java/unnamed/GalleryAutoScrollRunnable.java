@@ -37,7 +37,7 @@ public final class GalleryAutoScrollRunnable
     }
 
     /**
-     * Moves the gallery one step every 3 seconds, bouncing between the ends. The loop never exits.
+     * Moves the gallery one step every 3 seconds, bouncing between the ends, until interrupted.
      */
     public final void run()
     {
@@ -50,8 +50,9 @@ public final class GalleryAutoScrollRunnable
             }
             catch(InterruptedException interruptedexception)
             {
-                // An interrupt only shortens the wait; the loop keeps running.
+                // The page is gone (ModulePageLayout interrupts at destroy): the loop ends.
                 interruptedexception.printStackTrace();
+                return;
             }
             // autoPlay true means moving backward. Reaching position 0 flips the direction.
             if(gallery.autoPlay)

@@ -86,22 +86,6 @@ public final class ItemListAdapter extends BaseAdapter
 			// detail and date.
 			int textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, config.itemStyle);
 
-			// Styles 8 and 9 stripe rows by position parity, each with its own even and odd
-			// colours. The colour is chosen from the position at the time the row is built.
-			if (config.itemStyle > 7)
-				if (config.itemStyle == 8)
-				{
-					if (pos % 2 == 0)
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-					else
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-				}
-				else if (config.itemStyle == 9)
-					if (pos % 2 == 0)
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
-					else
-						convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
-
 			viewHolder.title.setTextColor(textColor);
 			viewHolder.detail.setTextColor(textColor);
 			viewHolder.date.setTextColor(textColor);
@@ -122,6 +106,22 @@ public final class ItemListAdapter extends BaseAdapter
 		}
 		else
 			viewHolder = (ItemViewHolder)convertView.getTag();
+		// Styles 8 and 9 stripe rows by position parity, each with its own even and odd
+		// colours. The colour is chosen from the position on every bind, as rows are reused.
+		if (config.itemStyle > 7)
+			if (config.itemStyle == 8)
+			{
+				if (pos % 2 == 0)
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+				else
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+			}
+			else if (config.itemStyle == 9)
+				if (pos % 2 == 0)
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altEvenRowColor);
+				else
+					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
+
 		// The bottom line is hidden on every bind, both for new and reused rows.
 		convertView.findViewById(R.id.grid_item_text_item_bottom).setVisibility(8);
 
@@ -144,6 +144,7 @@ public final class ItemListAdapter extends BaseAdapter
 		// Without detail text the title is given at least two lines.
 		if ((item.detail != null) && (!item.detail.equals("")))
 		{
+			viewHolder.title.setMinLines(1);
 			viewHolder.detail.setText(Html.fromHtml(item.detail));
 			viewHolder.detail.setVisibility(View.VISIBLE);
 		}

@@ -74,11 +74,13 @@ public final class ItemListAdapter2 extends BaseAdapter {
 				holder.title.setTextColor(view.getResources().getColor(
 						R.color.color_black));
 			}
-			// Only types 10 and 11 set an icon; for any other type the icon is left as it was.
+			// Only types 10 and 11 have an icon; any other type clears a reused row's icon.
 			if (item.actionType == 10) {// 按类型设置图标
 				holder.icon.setImageResource(R.drawable.emphasize_arrow);
 			} else if (item.actionType == 11) {
 				holder.icon.setImageResource(2130837513);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			holder.title.setText(item.title);
 			// 为列表内的文本按钮添加监听

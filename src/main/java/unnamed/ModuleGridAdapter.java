@@ -160,12 +160,14 @@ public final class ModuleGridAdapter extends BaseAdapter
                 s = "";
         else
             s = item.imageUrl;
-        // An empty URL skips loading. Otherwise the URL is resized to the cell size first.
+        // An empty URL skips loading and clears a reused cell's image. Otherwise the URL is resized
+        // to the cell size first.
         if(!s.equals(""))
         {
             s = AppUtil.getSizedImageUrl(context, s, itemWidth, itemHeight);
             ModulePageLayout.getImageLoader(layout).display(context, s, viewHolder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
-        }
+        } else
+            viewHolder.image.setImageDrawable(null);
         // Title text is refreshed only for modes 0 and 1. Mode 3 keeps the visibility set at
         // inflate.
         if(mode <= 1 && !config.hideTitle)

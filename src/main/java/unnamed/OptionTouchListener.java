@@ -24,8 +24,8 @@ final class OptionTouchListener
         default:
             break;
 
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions change nothing. On press, the row
-        // turns light grey.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL (a press turned into a scroll).
+        // Other actions change nothing. On press, the row turns light grey.
         case 0:
         	//画横线
             adapter.activity.lineView.setBackgroundResource(R.drawable.line_thin);
@@ -34,6 +34,7 @@ final class OptionTouchListener
             break;
 
         case 1:
+        case 3:
         	//抬起时恢复为纯白色
             adapter.activity.lineView.setBackgroundResource(R.color.pureWhite);
             view.setBackgroundColor(0x1000000);

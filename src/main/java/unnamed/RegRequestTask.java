@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.RegActivity;
 
 import java.net.URLEncoder;
@@ -51,10 +52,13 @@ final class RegRequestTask
 				this.listener.view.activity.setResult(-1);
 				this.listener.view.activity.finish();
 			}
+			else
+				activity.runOnUiThread(new ResultDialogRunnable(response.status, activity, response.status.message));
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			this.listener.view.activity.runOnUiThread(new ResultDialogRunnable(null, this.listener.view.activity, this.listener.view.activity.getString(R.string.network_error)));
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class ShareTask
 				int shareType = ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.index)).type;
 				String imageUrl = ShareActivity.getImageUrl(this.listener.activity);
 				String description = ShareActivity.getDescription(this.listener.activity);
-				String url = ServerConfig.getServerUrl(context, "") + "/content/share2aiidnew." + ServerConfig.extension + "?ActionItem=" + URLEncoder.encode(action) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + imageUrl + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(context);
+				String url = ServerConfig.getServerUrl(context, "") + "/content/share2aiidnew." + ServerConfig.extension + "?ActionItem=" + URLEncoder.encode(action) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(context);
 				ShareActivity.setShareResult(shareActivity, new ShareResult(HttpUtil.request(context, url, 0, true, false)));
 				if (ShareActivity.getShareResult(this.listener.activity).status.success)
 				{

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -45,7 +46,9 @@ public final class WeChatShareTask extends AsyncTask
 			// one.
 			if ((this.imageUrl != null) && (!this.imageUrl.equals("")))
 			{
-				Bitmap bitmap = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+				InputStream in = new URL(this.imageUrl).openStream();
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				// Scales to 100x100 regardless of aspect ratio, then recycles the full-size
 				// bitmap.
 				Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, 100, 100, true);

@@ -71,8 +71,8 @@ public class AccountTest extends AppTestCase
 		type(again, R.id.reg_username, "alice");
 		type(again, R.id.reg_password, "other");
 		again.findViewById(R.id.reg_submit).performClick();
-		Thread.sleep(500);
-		waitFor(() -> true);
+		waitFor(() -> shownDialog() != null);
+		assertEquals("The user name alice is taken", shadowOf(shownDialog()).getMessage().toString());
 		assertFalse(again.isFinishing());
 		assertEquals(login, prefs("login").getString("loginstr", ""));
 	}

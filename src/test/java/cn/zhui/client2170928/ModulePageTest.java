@@ -1,6 +1,7 @@
 package cn.zhui.client2170928;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,16 +12,19 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.zhui.client2170928.component.ModulePageLayout;
 import cn.zhui.client2170928.component.MyGallery;
@@ -122,6 +126,13 @@ public class ModulePageTest extends AppTestCase
 			assertEquals("ratio " + ratio[0], ratio[1], image.height);
 		}
 		assertEquals(width, new ModuleGridAdapter(layout, page, items(1), 0, config("{\"columns\": 0}")).getImageWidth());
+		// a reused cell loses its picture for an item that has none
+		ArrayList<MenuItem> cells = items(1);
+		cells.add(new MenuItem(new JSONObject("{\"title\": \"No image\"}")));
+		ModuleGridAdapter adapter = new ModuleGridAdapter(layout, page, cells, 0, config("{\"columns\": 2}"));
+		ViewGroup reused = (ViewGroup) adapter.getView(0, null, null);
+		waitFor(() -> ((ImageView) reused.getChildAt(0)).getDrawable() != null);
+		assertNull(((ImageView) ((ViewGroup) adapter.getView(1, reused, null)).getChildAt(0)).getDrawable());
 
 		StyledTextItemView cell = new StyledTextItemView(layout, page, config("{\"columns\": 3, \"displayMode\": 3}"), false);
 		assertEquals((width - 20) / 3 - 3, cell.textView.getLayoutParams().width);
@@ -152,10 +163,11 @@ public class ModulePageTest extends AppTestCase
 			assertEquals(style[3] == 0 ? View.GONE : View.VISIBLE, top.getVisibility());
 			if (style[3] != 0)
 				assertEquals(style[4], background(top));
+			assertEquals(style[2], background(adapter.getView(1, even, null)));
 		}
 	}
 
-	/** Records the steps; each cuts the next 3 s wait short, the last ends the loop. */
+	/** Records the steps; the last interrupts the play, which ends it. */
 	static final class StepGallery extends MyGallery
 	{
 		int position;
@@ -179,29 +191,52 @@ public class ModulePageTest extends AppTestCase
 			moves.append(move);
 			position = to;
 			if (--steps == 0)
-				throw new IllegalStateException("done");
-			Thread.currentThread().interrupt();
+				Thread.currentThread().interrupt();
 		}
 	}
 
-	private static String play(Runnable runnable, StepGallery gallery)
+	private static Thread play(Runnable runnable)
 	{
-		Thread.currentThread().interrupt();
-		try { runnable.run(); } catch (IllegalStateException e) { }
-		return gallery.moves.toString();
+		Thread thread = new Thread(runnable);
+		thread.start();
+		return thread;
+	}
+
+	private static ArrayList<Thread> players()
+	{
+		ArrayList<Thread> players = new ArrayList<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (Arrays.toString(thread.getStackTrace()).contains("GalleryAuto"))
+				players.add(thread);
+		return players;
 	}
 
 	@Test
-	public void autoPlayTurnsAtTheEnds() throws Exception
+	public void autoPlayTurnsAtTheEndsAndEndsWithThePage() throws Exception
 	{
 		BaseActivity page = start(BaseActivity.class, new Intent());
 		ModulePageLayout layout = new ModulePageLayout(page, "{\"modules\": []}");
 		GalleryModuleView dots = new GalleryModuleView(layout, page);
-		dots.gallery = new StepGallery(page, 5, 12);
-		assertEquals("-+++++-----+", play(new GalleryAutoPlayRunnable(layout, dots, items(5)), (StepGallery) dots.gallery));
-
+		dots.gallery = new StepGallery(page, 2, 4);
 		GalleryLayout strip = new GalleryLayout(layout, page);
-		strip.gallery = new StepGallery(page, 10, 14);
-		assertEquals("-++++++------+", play(new GalleryAutoScrollRunnable(layout, strip, items(10), config("{\"columns\": 3}")), (StepGallery) strip.gallery));
+		strip.gallery = new StepGallery(page, 5, 3);
+		Thread dotsPlayer = play(new GalleryAutoPlayRunnable(layout, dots, items(2)));
+		Thread stripPlayer = play(new GalleryAutoScrollRunnable(layout, strip, items(5), config("{\"columns\": 3}")));
+		dotsPlayer.join(20000);
+		stripPlayer.join(20000);
+		assertEquals("-++-", ((StepGallery) dots.gallery).moves.toString());
+		assertEquals("-+-", ((StepGallery) strip.gallery).moves.toString());
+		assertFalse(dotsPlayer.isAlive() || stripPlayer.isAlive());
+
+		// closing the page ends its galleries' play
+		ArrayList<Thread> before = players();
+		ActivityController<BaseActivity> showcase = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", new ActionItem(server.action("showcase")))).setup();
+		waitFor(() -> players().size() > before.size());
+		ArrayList<Thread> started = players();
+		started.removeAll(before);
+		showcase.destroy();
+		for (Thread player : started)
+			player.join(5000);
+		assertFalse(started.get(0).isAlive());
 	}
 }

@@ -21,6 +21,7 @@ import cn.zhui.client2170928.BaseActivity;
 import cn.zhui.client2170928.R;
 import unnamed.ActionItem;
 import unnamed.AppUtil;
+import unnamed.DestroyAction;
 import unnamed.FramedImageItemAltView;
 import unnamed.FramedImageItemView;
 import unnamed.GalleryAutoPlayRunnable;
@@ -59,12 +60,13 @@ import unnamed.UiCallback;
  * with dots, 2 gallery strip, 3 image grid, 4 and 5 lists, 6 styled text cells, 7 and 8 plain
  * text cells, 9 and 10 image cells, 11 a layout the server names, 12 search header.
  */
-public class ModulePageLayout extends ScrollView implements LoadAction, Runnable, Handler.Callback
+public class ModulePageLayout extends ScrollView implements LoadAction, Runnable, Handler.Callback, DestroyAction
 {
 	private BaseActivity activity;
 	private LinearLayout modules;
 	private ColorScheme colorScheme;
 	private Handler handler = new Handler(this);
+	private ThreadGroup galleryPlayers = new ThreadGroup("galleryPlayers");
 
 	/** The page's colours for rows, dividers, cells and text. */
 	public static final class ColorScheme
@@ -105,6 +107,7 @@ public class ModulePageLayout extends ScrollView implements LoadAction, Runnable
 		modules.setOrientation(LinearLayout.VERTICAL);
 		addView(modules);
 		activity.showContent(this);
+		activity.setDestroyAction(this);
 		if (json != null)
 			showModules(json);
 		else
@@ -146,6 +149,12 @@ public class ModulePageLayout extends ScrollView implements LoadAction, Runnable
 	{
 		view.setBackgroundColor(itemStyle == 0 ? Color.TRANSPARENT : view.getResources().getColor(R.color.listitem_normal));
 		return itemStyle == 9 ? layout.colorScheme.lightTextColor : layout.colorScheme.textColor;
+	}
+
+	/** The page is gone: its galleries stop playing. */
+	public void onDestroy()
+	{
+		galleryPlayers.interrupt();
 	}
 
 	public void onUpdate()
@@ -224,13 +233,13 @@ public class ModulePageLayout extends ScrollView implements LoadAction, Runnable
 			gallery.gallery.setOnItemClickListener(new ModuleItemClickListener(this, items));
 			gallery.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, gallery));
 			gallery.pageIndicator.setPageCount(items.size());
-			new Thread(new GalleryAutoPlayRunnable(this, gallery, items)).start();
+			new Thread(galleryPlayers, new GalleryAutoPlayRunnable(this, gallery, items)).start();
 			return gallery;
 		case 2:
 			GalleryLayout strip = new GalleryLayout(this, context);
 			strip.gallery.setAdapter(new ModuleGridAdapter(this, context, items, config.displayMode, config));
 			strip.gallery.setOnItemClickListener(new ModuleItemClickListener(this, items));
-			new Thread(new GalleryAutoScrollRunnable(this, strip, items, config)).start();
+			new Thread(galleryPlayers, new GalleryAutoScrollRunnable(this, strip, items, config)).start();
 			return strip;
 		case 3:
 			GridModuleLayout grid = new GridModuleLayout(this, context);
