@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import cn.zhui.client2170928.BaseActivity;
 import cn.zhui.client2170928.ImageViewerActivity;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ActionLauncher {
-	static Handler handler=new Handler();
+	static Handler handler=new Handler(Looper.getMainLooper());
 	
 	private static void dispatch(Context context, ActionItem actionItem, String mparam, int fromtype, DialogRequest dialogrequest ) {
         if (actionItem.taskFlag > 0) {new ActionTask(context, actionItem, null, mparam, fromtype, dialogrequest, null, null).execute(); return;}

@@ -53,12 +53,12 @@ final class RegRequestTask
 				this.listener.view.activity.finish();
 			}
 			else
-				activity.runOnUiThread(new ResultDialogRunnable(response.status, activity, response.status.message));
+				ActionLauncher.runOnUi(activity, response.status.message, response.status);
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			this.listener.view.activity.runOnUiThread(new ResultDialogRunnable(null, this.listener.view.activity, this.listener.view.activity.getString(R.string.network_error)));
+			ActionLauncher.runOnUi(this.listener.view.activity, this.listener.view.activity.getString(R.string.network_error), null);
 		}
 	}
 }
