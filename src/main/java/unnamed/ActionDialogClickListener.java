@@ -23,7 +23,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// Items come first; the slot right after them fetches only when remote is false; the last
 		// label finishes the activity.
 		if(which < item.actions.size()) {
-			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) item.actions.get(which), null);
+			ActionLauncher.launch(ActionView.getActivity(actionView), item.actions.get(which), null);
 		} else if(which == item.actions.size() && !item.noRetry) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getFetchTask(actionView)).start();

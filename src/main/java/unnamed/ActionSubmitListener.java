@@ -16,6 +16,6 @@ public final class ActionSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Submits the share result's first item with the view's action options; items must not be
 		// empty.
-		ActionView.submitItem(actionView, ActionView.getActivity(actionView), (ActionItem) item.items.get(0), ActionView.getActionData(actionView).options);
+		ActionView.submitItem(actionView, ActionView.getActivity(actionView), item.items.get(0), ActionView.getActionData(actionView).options);
 	}
 }

@@ -28,7 +28,7 @@ public final class ChoiceDialogListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 
 		if (which < this.info.actions.size()) {
-			ActionLauncher.launchInContext(this.context, (ActionItem) this.info.actions
+			ActionLauncher.launchInContext(this.context, this.info.actions
 					.get(which), null);
 		}
 

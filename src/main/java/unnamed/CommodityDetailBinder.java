@@ -290,7 +290,7 @@ public final class CommodityDetailBinder implements Runnable {
 				// hidden.
 				if (this.detail.thumbnails == null
 						|| this.detail.thumbnails.size() == 0
-						|| ((ThumbnailItem) this.detail.thumbnails.get(0)).imageUrl
+						|| this.detail.thumbnails.get(0).imageUrl
 								.equals("")) {
 					CommodityDetailPageView.getThumbnailLayout(view).setVisibility(
 							View.GONE);

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client2170928.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Applies a freshly loaded page to the grid: it merges the page into the view's item lists and
  * then either refreshes or replaces the grid adapter.
@@ -33,7 +31,7 @@ public final class GridDataUpdater implements Runnable {
 		}
 		// Map items take precedence, and image items are used only when the page has no map items.
 		if (CListGridView.getData(view).mapItems.size() > 0) {
-			for (MapItem mapsItem : (ArrayList<MapItem>) CListGridView.getData(view).mapItems) {
+			for (MapItem mapsItem : CListGridView.getData(view).mapItems) {
 				CListGridView.getMapItems(view).add(mapsItem);
 			}
 			// From page 2 on, the existing adapter is pointed at the grown list; page 1 installs a
@@ -54,7 +52,7 @@ public final class GridDataUpdater implements Runnable {
 						CListGridView.getActivity(view)));
 			}
 		} else if (CListGridView.getData(view).imageItems.size() > 0) {
-			for (ImageItem imgitem : (ArrayList<ImageItem>) CListGridView.getData(view).imageItems) {
+			for (ImageItem imgitem : CListGridView.getData(view).imageItems) {
 				CListGridView.getImageItems(view).add(imgitem);
 			}
 			if ((CListGridView.getPage(view) > 1)) {

@@ -27,12 +27,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 		MenuItem menuItem = (MenuItem)this.items.get(p);
 		// The first action flagged isDefault is used; if none is flagged, the first action is
 		// used.
-		ActionItem defaultAction = (ActionItem)menuItem.actions.get(0);
+		ActionItem defaultAction = menuItem.actions.get(0);
 
 		for (int j = 0; j < menuItem.actions.size(); j++)
-			if (((ActionItem)menuItem.actions.get(j)).isDefault)
+			if (menuItem.actions.get(j).isDefault)
 			{
-				defaultAction = (ActionItem)menuItem.actions.get(j);
+				defaultAction = menuItem.actions.get(j);
 				break;
 			}
 		// With several actions, the default is launched with a DialogRequest carrying the item; a

@@ -21,12 +21,12 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
 			{
 				// With several items, launches the first with a dialog request for the group;
 				// empty groups do nothing.
-				if(((ItemGroup)main.getConfig(activity).groups.get(i)).items.size() > 1){
-					DialogRequest d = new DialogRequest(true, (ItemGroup)main.getConfig(activity).groups.get(i), null);
-					ActionLauncher.launch(activity, (ActionItem)((ItemGroup)main.getConfig(activity).groups.get(i)).items.get(0), d);
+				if(main.getConfig(activity).groups.get(i).items.size() > 1){
+					DialogRequest d = new DialogRequest(true, main.getConfig(activity).groups.get(i), null);
+					ActionLauncher.launch(activity, main.getConfig(activity).groups.get(i).items.get(0), d);
 				}
-				else if(((ItemGroup)main.getConfig(activity).groups.get(i)).items.size() == 1) {
-					ActionLauncher.launch(activity, (ActionItem)((ItemGroup)main.getConfig(activity).groups.get(i)).items.get(0), null);
+				else if(main.getConfig(activity).groups.get(i).items.size() == 1) {
+					ActionLauncher.launch(activity, main.getConfig(activity).groups.get(i).items.get(0), null);
 				}
 				
 			}

@@ -25,7 +25,7 @@ public final class ItemClickListener3 implements DialogInterface.OnClickListener
 		// only when noRetry is false. Any higher index does nothing.
 		if (which < item.actions.size()) {
 			// 点击了要导航的项，执行导航动作
-			ActionLauncher.launchInContext(context, (ActionItem) item.actions.get(which), null);
+			ActionLauncher.launchInContext(context, item.actions.get(which), null);
 		} else if (which == item.actions.size()) {
 			if (!item.noRetry) {
 				// 重新执行加载

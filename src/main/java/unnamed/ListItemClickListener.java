@@ -26,7 +26,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // An index below the action count maps directly to the matching action.
         if (which < this.result.actions.size()) {
-            ActionLauncher.launchInContext(this.context, ((ActionItem) this.result.actions.get(which)), null);
+            ActionLauncher.launchInContext(this.context, this.result.actions.get(which), null);
         } else if ((which == this.result.actions.size()) && (!this.result.noRetry)) {
             new Thread(CListView.getLoader(this.listView)).start();
         } else {

@@ -60,7 +60,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
     protected final boolean onTap(int i) {
         // Tapping a marker that is not the selected one only moves the popup and selects it.
         if (CListMapView.getSelectedIndex(this.mapView) != i) {
-            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapView).get(i)).getPoint();
+            GeoPoint point = CListMapView.getOverlayItems(this.mapView).get(i).getPoint();
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), 
                                                        new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
@@ -73,11 +73,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
             if ((item.actions != null) && (item.actions.size() > 0)) {
                 // The first action with primary set wins. If none has it, the first action is
                 // used.
-                ActionItem action = ((ActionItem) item.actions.get(0));
+                ActionItem action = item.actions.get(0);
                 int j;
                 for (j = 0; j < item.actions.size(); j = j + 1) {
-                    if (((ActionItem) item.actions.get(j)).isDefault) {
-                        action = ((ActionItem) item.actions.get(j));
+                    if (item.actions.get(j).isDefault) {
+                        action = item.actions.get(j);
                         break;
                     }
                 }

@@ -29,10 +29,10 @@ public final class MapSetupTask implements Runnable {
 	public final void run() {
 		// 以第一个项目的坐标作为地图中心
 		GeoPoint center = new GeoPoint(
-				(int) (Double.parseDouble(((MapItem) CListMapView.getData(view).mapItems
-						.get(0)).info.location.latitude) * 1E6),
-				(int) (Double.parseDouble(((MapItem) CListMapView.getData(view).mapItems
-						.get(0)).info.location.longitude) * 1E6));
+				(int) (Double.parseDouble(CListMapView.getData(view).mapItems
+						.get(0).info.location.latitude) * 1E6),
+				(int) (Double.parseDouble(CListMapView.getData(view).mapItems
+						.get(0).info.location.longitude) * 1E6));
 		CListMapView.getMapController(view).setZoom(14);
 		// 设置中心
 		CListMapView.getMapController(view).setCenter(center);

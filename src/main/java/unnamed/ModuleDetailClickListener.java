@@ -34,13 +34,13 @@ public final class ModuleDetailClickListener
         if(item.actions != null && item.actions.size() > 0)
         {
         	//优先使用标记为默认的动作
-            ActionItem actionitem = (ActionItem)item.actions.get(0);
+            ActionItem actionitem = item.actions.get(0);
             // The loop stops at the first isDefault action. If none is flagged, the first one
             // stays chosen.
             for(int i = 0; i < item.actions.size(); i++)
-                if(((ActionItem)item.actions.get(i)).isDefault)
+                if(item.actions.get(i).isDefault)
                 {
-                    actionitem = (ActionItem)item.actions.get(i);
+                    actionitem = item.actions.get(i);
                     break;
                 }
 

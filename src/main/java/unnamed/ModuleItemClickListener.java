@@ -32,13 +32,13 @@ public final class ModuleItemClickListener
         {
         	//第一个动作对象
             MenuItem menuitem = (MenuItem)items.get(i);
-            ActionItem actionitem = (ActionItem)menuitem.actions.get(0);
+            ActionItem actionitem = menuitem.actions.get(0);
             // Scanning stops at the first action flagged isDefault; with none flagged, index 0 is
             // used.
             for(int j = 0; j < menuitem.actions.size(); j++)
-                if(((ActionItem)menuitem.actions.get(j)).isDefault)
+                if(menuitem.actions.get(j).isDefault)
                 {
-                    actionitem = (ActionItem)menuitem.actions.get(j);
+                    actionitem = menuitem.actions.get(j);
                     break;
                 }
 

@@ -31,12 +31,12 @@ public final class ModuleMoreClickListener
         // Without actions the click is ignored.
         if(item.actions != null && item.actions.size() > 0)
         {
-            ActionItem actionitem = (ActionItem)item.actions.get(0);
+            ActionItem actionitem = item.actions.get(0);
             // Picks the first action flagged isDefault, falling back to the first action.
             for(int i = 0; i < item.actions.size(); i++)
-                if(((ActionItem)item.actions.get(i)).isDefault)
+                if(item.actions.get(i).isDefault)
                 {
-                    actionitem = (ActionItem)item.actions.get(i);
+                    actionitem = item.actions.get(i);
                     break;
                 }
 

@@ -32,13 +32,13 @@ public final class ModuleOpenClickListener
         if(item.actions != null && item.actions.size() > 0)
         {
             //动作
-            ActionItem actionitem = (ActionItem)item.actions.get(0);
+            ActionItem actionitem = item.actions.get(0);
             // The first action marked isDefault is chosen; otherwise the action at index 0 is
             // kept.
             for(int i = 0; i < item.actions.size(); i++)
-                if(((ActionItem)item.actions.get(i)).isDefault)
+                if(item.actions.get(i).isDefault)
                 {
-                    actionitem = (ActionItem)item.actions.get(i);
+                    actionitem = item.actions.get(i);
                     break;
                 }
 

@@ -31,14 +31,14 @@ public final class ModulePlayClickListener
         // Null or empty actions make the click do nothing.
         if(item.actions != null && item.actions.size() > 0)
         {
-            ActionItem actionitem = (ActionItem)item.actions.get(0);
+            ActionItem actionitem = item.actions.get(0);
             // The first action flagged isDefault wins. Without one, the first action is used.
             for(int i = 0; i < item.actions.size(); i++)
             {
                 //优先使用标记为默认的动作
-                if(((ActionItem)item.actions.get(i)).isDefault)
+                if(item.actions.get(i).isDefault)
                 {
-                    actionitem = (ActionItem)item.actions.get(i);
+                    actionitem = item.actions.get(i);
                     break;
                 }
             }

@@ -30,12 +30,12 @@ public final class ModuleShareClickListener
         // A null or empty action list ignores the click.
         if(item.actions != null && item.actions.size() > 0)
         {
-            ActionItem actionitem = (ActionItem)item.actions.get(0);
+            ActionItem actionitem = item.actions.get(0);
             // The first isDefault action is picked; otherwise the first action in the list.
             for(int i = 0; i < item.actions.size(); i++)
-                if(((ActionItem)item.actions.get(i)).isDefault)
+                if(item.actions.get(i).isDefault)
                 {
-                    actionitem = (ActionItem)item.actions.get(i);
+                    actionitem = item.actions.get(i);
                     break;
                 }
 

@@ -24,7 +24,7 @@ Runnable {
             Intent intent = new Intent(activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.returnCode);
             intent.putExtra("Status", result.status);
-            intent.putExtra("UIControl", ((ActionItem)result.actions.get(0)).uiControl);
+            intent.putExtra("UIControl", result.actions.get(0).uiControl);
             // The first item must be Serializable, or this cast throws.
             intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
             activity.startActivityForResult(intent, 60234);

@@ -18,7 +18,7 @@ final class ShakeFirstClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // items must hold at least one ActionItem; otherwise get(0) throws on click.
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
-                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0), 
+                              CShakeView.getModel(updater.shakeView).items.get(0), 
                               null);
         return;
     }

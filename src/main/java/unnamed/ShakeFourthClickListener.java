@@ -18,7 +18,7 @@ final class ShakeFourthClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the model when clicked. items must hold at least one entry.
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
-                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0), 
+                              CShakeView.getModel(updater.shakeView).items.get(0), 
                               null);
         return;
     }

@@ -18,7 +18,7 @@ final class ShakeSecondClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the model at click time, not at bind time. items must be non-empty.
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
-                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0), 
+                              CShakeView.getModel(updater.shakeView).items.get(0), 
                               null);
         return;
     }

@@ -18,7 +18,7 @@ final class ShakeThirdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reads the model when clicked. An empty items list throws here.
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
-                              (ActionItem) CShakeView.getModel(updater.shakeView).items.get(0),
+                              CShakeView.getModel(updater.shakeView).items.get(0),
                               null);
         return;
     }

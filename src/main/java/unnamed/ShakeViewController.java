@@ -41,7 +41,7 @@ public class ShakeViewController {
 			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(shakeView);
 			// Volume is the music stream (3) over its maximum: 6 of 15 plays at 0.4.
 			float f = (float)soundPlayer.audioManager.getStreamVolume(3) / soundPlayer.audioManager.getStreamMaxVolume(3);
-			soundPlayer.soundPool.play(((Integer)soundPlayer.soundIds.get(1)).intValue(), f, f, 1, 0, 1.0F);
+			soundPlayer.soundPool.play(soundPlayer.soundIds.get(1).intValue(), f, f, 1, 0, 1.0F);
 		}
 	}
 

@@ -20,7 +20,7 @@ public final class ShareItemClickListener
 	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// WeChat share types need the WeChat app
-		if (((((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).type != 1) && (((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).type != 2))
+		if (((ShareActivity.getShareItems(this.activity).get(position).type != 1) && (ShareActivity.getShareItems(this.activity).get(position).type != 2))
 				|| (MyApplication.wxApi == null) || MyApplication.wxApi.isWXAppInstalled()) {
 			ShareActivity.setProgressDialog(this.activity, new ProgressDialog(this.activity));
 			ShareActivity.getProgressDialog(this.activity).setCancelable(true);

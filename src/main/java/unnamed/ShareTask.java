@@ -31,7 +31,7 @@ final class ShareTask
 				Context context = this.listener.activity.getBaseContext();
 				String action = ShareActivity.getActionItem(this.listener.activity).toParamString();
 				String title = ShareActivity.getShareTitle(this.listener.activity);
-				int shareType = ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.index)).type;
+				int shareType = ShareActivity.getShareItems(this.listener.activity).get(this.index).type;
 				String imageUrl = ShareActivity.getImageUrl(this.listener.activity);
 				String description = ShareActivity.getDescription(this.listener.activity);
 				String url = ServerConfig.getServerUrl(context, "") + "/content/share2aiidnew." + ServerConfig.extension + "?ActionItem=" + URLEncoder.encode(action) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(context);
@@ -43,7 +43,7 @@ final class ShareTask
 					actionItem.actionType = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(this.listener.activity));
-					intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.index)).type);
+					intent.putExtra("ShareType", ShareActivity.getShareItems(this.listener.activity).get(this.index).type);
 					this.listener.activity.startActivity(intent);
 					ShareActivity.getProgressDialog(this.listener.activity).dismiss();
 					this.listener.activity.finish();

@@ -26,7 +26,7 @@ final class ShowResultRunnable
             Intent intent = new Intent(owner.activity, AlertDialogActivity.class);
             intent.putExtra("ReturnCode", result.response.returnCode);
             intent.putExtra("Status", result.response.status);
-            intent.putExtra("UIControl", (((ActionItem)result.response.actions.get(0)).uiControl));
+            intent.putExtra("UIControl", result.response.actions.get(0).uiControl);
             intent.putExtra("ActionItem", (Serializable)result.response.actions.get(0));
             // The answer comes back to this activity's onActivityResult under this request code.
             owner.activity.startActivityForResult(intent, 60234);
