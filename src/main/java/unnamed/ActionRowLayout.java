@@ -23,7 +23,7 @@ public final class ActionRowLayout extends LinearLayout {
 		inflate(c, R.layout.action_row, this);
 		leftLayout = (RelativeLayout) findViewById(R.id.LeftLayout);
 		rightLayout = (RelativeLayout) findViewById(R.id.RightLayout);
-		iconView = (ImageView) findViewById(2131296272);
+		iconView = (ImageView) findViewById(R.id.ActionIcon);
 		actionButton = (Button) findViewById(R.id.ActionButtonMain);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.InnerWebView;
 
 /**
@@ -22,10 +23,10 @@ public final class BackButtonListener implements View.OnClickListener {
 			InnerWebView.getWebView(webView).goBack();
 			if (InnerWebView.getBackStack(webView).size() <= 1
 					&& !InnerWebView.getWebView(webView).canGoForward()) {
-				InnerWebView.getBackButton(webView).setImageResource(2130837568);
+				InnerWebView.getBackButton(webView).setImageResource(R.drawable.web_back_off);
 			} else {
 				InnerWebView.getBackButton(webView).setImageResource(
-						2130837567);
+						R.drawable.web_back);
 			}
 		} else {
 			InnerWebView.getHostActivity(webView).finish();

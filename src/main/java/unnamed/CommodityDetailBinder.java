@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CommodityDetailPageView;
 
 /**
@@ -129,21 +130,21 @@ public final class CommodityDetailBinder implements Runnable {
 						if (this.detail.product.button.disabled) {
 							CommodityDetailPageView.getProductButton(view)
 									.setBackgroundResource(
-											2130837532);
+											R.drawable.btn_style_gray);
 						} else {
 							switch (this.detail.product.button.style) {
 							case 0:
 								CommodityDetailPageView.getProductButton(view)
-										.setBackgroundResource(2130837532);
+										.setBackgroundResource(R.drawable.btn_style_gray);
 								break;
 							case 1:
 								CommodityDetailPageView.getProductButton(view)
 										.setBackgroundResource(
-												2130837529);
+												R.drawable.btn_style_orange);
 								break;
 							case 2:
 								CommodityDetailPageView.getProductButton(view)
-										.setBackgroundResource(2130837536);
+										.setBackgroundResource(R.drawable.btn_style_red);
 								break;				
 							}
 							CommodityDetailPageView.getProductButton(view)
@@ -196,21 +197,21 @@ public final class CommodityDetailBinder implements Runnable {
 						if (this.detail.extra.button.disabled) {
 							CommodityDetailPageView.getExtraButton(view)
 									.setBackgroundResource(
-											2130837532);
+											R.drawable.btn_style_gray);
 						} else {
 							switch (this.detail.extra.button.style) {
 							case 0:
 								CommodityDetailPageView.getExtraButton(view)
-										.setBackgroundResource(2130837532);
+										.setBackgroundResource(R.drawable.btn_style_gray);
 								break;
 							case 1:
 								CommodityDetailPageView.getExtraButton(view)
 										.setBackgroundResource(
-												2130837529);
+												R.drawable.btn_style_orange);
 								break;
 							case 2:
 								CommodityDetailPageView.getExtraButton(view)
-										.setBackgroundResource(2130837536);
+										.setBackgroundResource(R.drawable.btn_style_red);
 								break;
 							}
 							CommodityDetailPageView.getExtraButton(view)
@@ -305,7 +306,7 @@ public final class CommodityDetailBinder implements Runnable {
 
 				// The share button is wired whenever product data exists.
 				CommodityDetailPageView.getShareButton(view).setImageResource(
-						2130837587);
+						R.drawable.share_button);
 				CommodityDetailPageView.getShareButton(view).setOnClickListener(
 						new ShareClickListener(this));
 			}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CommodityDetailPageView;
 
 /**
@@ -22,11 +23,11 @@ final class CommodityErrorDialogRunnable implements Runnable {
             try {
                 // The exception's own message is the dialog text. A null message gives an empty
                 // body.
-                new AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.pageView)).setIcon(2130837615)
-                                                                                            .setTitle(2131165219)
+                new AlertDialog.Builder(CommodityDetailPageView.getActivity(loader.pageView)).setIcon(R.drawable.ic_dialog_alert)
+                                                                                            .setTitle(R.string.alert_dialog_title)
                                                                                             .setMessage(this.exception.getMessage())
-                                                                                            .setPositiveButton(2131165218, new CommodityErrorRetryListener(this))
-                                                                                            .setNegativeButton(2131165220, new CommodityErrorExitListener(this))
+                                                                                            .setPositiveButton(R.string.alert_dialog_retry, new CommodityErrorRetryListener(this))
+                                                                                            .setNegativeButton(R.string.alert_dialog_cancel, new CommodityErrorExitListener(this))
                                                                                             .show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.InnerWebView;
 
 /**
@@ -22,7 +23,7 @@ final class ErrorToastRunnable implements Runnable {
 		Toast.makeText(
 				InnerWebView.getHostActivity(client.webView),
 				InnerWebView.getHostActivity(client.webView).getString(
-						2131165250)
+						R.string.error_loading)
 						+ ": " + message, Toast.LENGTH_LONG).show();
 	}
 }

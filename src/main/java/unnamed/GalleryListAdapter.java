@@ -78,7 +78,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 			if (titem.actionType == 10) {// 按类型设置图标
 				holder.icon.setImageResource(R.drawable.emphasize_arrow);
 			} else if (titem.actionType == 11) {
-				holder.icon.setImageResource(2130837513);
+				holder.icon.setImageResource(R.drawable.nav_item_icon);
 			}
 			// The title and listener are set on every bind, so a reused row selects its current
 			// item.

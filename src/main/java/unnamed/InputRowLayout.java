@@ -22,7 +22,7 @@ public final class InputRowLayout extends LinearLayout {
 	public InputRowLayout(ActionView v, Context c) {
 		super(c);
 		inflate(c, R.layout.input_row, this);
-		imageView = (ImageView) findViewById(2131296267);
+		imageView = (ImageView) findViewById(R.id.InputImage);
 		button = (Button) findViewById(R.id.ButtonMain);
 		editText = (EditText) findViewById(R.id.EditTextMain);
 		counterView = (TextView) findViewById(R.id.CountView);

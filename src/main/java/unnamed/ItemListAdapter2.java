@@ -78,7 +78,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 			if (item.actionType == 10) {// 按类型设置图标
 				holder.icon.setImageResource(R.drawable.emphasize_arrow);
 			} else if (item.actionType == 11) {
-				holder.icon.setImageResource(2130837513);
+				holder.icon.setImageResource(R.drawable.nav_item_icon);
 			} else {
 				holder.icon.setImageDrawable(null);
 			}

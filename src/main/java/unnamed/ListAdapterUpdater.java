@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CListView;
 
 import java.util.ArrayList;
@@ -29,9 +30,9 @@ final class ListAdapterUpdater implements Runnable {
             rows.add(row);
             android.widget.SimpleAdapter adapter = new android.widget.SimpleAdapter(CListView.getActivity(loader.listView),
                                                           rows, 
-                                                          2130903083, 
+                                                          R.layout.list_status_item, 
                                                           new String[]{"text"}, 
-                                                          new int[]{2131296442});
+                                                          new int[]{R.id.status_text});
             // Setting the new adapter drops any previously loaded items from view.
             CListView.getListView(loader.listView).setAdapter(adapter);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CListView;
 
 /**
@@ -55,7 +56,7 @@ public final class ListDataUpdater implements Runnable {
             // A loading row is added while pages remain. For example, a total of 3 at page index 2
             // adds one; page index 3 adds none.
             if (CListView.getModel(listView).paging.total > CListView.getPageIndex(listView)) {
-                CListView.getMainItems(listView).add(new LoadingFooterItem(CListView.getActivity(listView).getString(2131165306)));
+                CListView.getMainItems(listView).add(new LoadingFooterItem(CListView.getActivity(listView).getString(R.string.list_more)));
             }
             // The first page gets a new adapter. Later pages update the existing adapter in place.
             if (CListView.getPageIndex(listView) <= 1) {
@@ -75,7 +76,7 @@ public final class ListDataUpdater implements Runnable {
                 CListView.getImageItems(listView).add(((ImageItem) imageItem));
             }
             if (CListView.getModel(listView).paging.total > CListView.getPageIndex(listView)) {
-                CListView.getImageItems(listView).add(new LoadingFooterItem2(CListView.getActivity(listView).getString(2131165306)));
+                CListView.getImageItems(listView).add(new LoadingFooterItem2(CListView.getActivity(listView).getString(R.string.list_more)));
             }
             if (CListView.getPageIndex(listView) <= 1) {
                 CListView.getListView(listView).setAdapter(new ListItemAdapter(listView, CListView.getActivity(listView)));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CListView;
 
 /**
@@ -21,11 +22,11 @@ final class ListErrorDialogRunnable implements Runnable {
         public final void run() {
             try {
                 // The exception's message is the dialog text.
-                new AlertDialog.Builder(CListView.getActivity(loader.listView)).setIcon(2130837615)
-                                                                               .setTitle(2131165219)
+                new AlertDialog.Builder(CListView.getActivity(loader.listView)).setIcon(R.drawable.ic_dialog_alert)
+                                                                               .setTitle(R.string.alert_dialog_title)
                                                                                .setMessage(this.exception.getMessage())
-                                                                               .setPositiveButton(2131165218, new ListErrorRetryListener(this))
-                                                                               .setNegativeButton(2131165220, new ListErrorExitListener(this))
+                                                                               .setPositiveButton(R.string.alert_dialog_retry, new ListErrorRetryListener(this))
+                                                                               .setNegativeButton(R.string.alert_dialog_cancel, new ListErrorExitListener(this))
                                                                                .show();
             } catch (Exception e) {
             }

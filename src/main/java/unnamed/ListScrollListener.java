@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AbsListView;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CListView;
 
 /**
@@ -34,10 +35,10 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                             CListView.setLoading(this.listView, false);
                             // Three views in the last row are hidden and one is shown, switching
                             // the row to its in-progress state.
-                            lastRow.findViewById(2131296435).setVisibility(8);
-                            lastRow.findViewById(2131296425).setVisibility(8);
-                            lastRow.findViewById(2131296438).setVisibility(8);
-                            lastRow.findViewById(2131296440).setVisibility(0);
+                            lastRow.findViewById(R.id.item_image).setVisibility(8);
+                            lastRow.findViewById(R.id.title).setVisibility(8);
+                            lastRow.findViewById(R.id.item_text).setVisibility(8);
+                            lastRow.findViewById(R.id.item_progress).setVisibility(0);
                             CListView.prepareLoad(this.listView);
                             new Thread(CListView.getLoader(this.listView)).start();
                         }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2170928.ManageAccountActivity;
+import cn.zhui.client2170928.R;
 
 public final class ManageAccountView extends RelativeLayout
 {
@@ -15,17 +16,17 @@ public final class ManageAccountView extends RelativeLayout
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903118, this);
-		activity.listView = ((ListView)findViewById(2131296527));
+		inflate(context, R.layout.option_list, this);
+		activity.listView = ((ListView)findViewById(R.id.option_listview));
 		activity.listView.setDividerHeight(1);
 		String[] options = new String[4];
-		options[0] = activity.getString(2131165329);
-		options[1] = activity.getString(2131165243);
-		options[2] = activity.getString(2131165331);
-		options[3] = activity.getString(2131165332);
+		options[0] = activity.getString(R.string.change_username);
+		options[1] = activity.getString(R.string.change_password);
+		options[2] = activity.getString(R.string.login_other);
+		options[3] = activity.getString(R.string.userinfo_label);
 		ArrayAdapter adapter = new ArrayAdapter(activity, 17367043, options);
 		activity.listView.setAdapter(adapter);
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.setTitleBar(getResources().getString(2131165269), null);
+		activity.setTitleBar(getResources().getString(R.string.manage_account), null);
 	}
 }

@@ -7,19 +7,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2170928.MapCardActivity;
+import cn.zhui.client2170928.R;
 
 public final class MapCardHeaderView extends LinearLayout
 {
 	public MapCardHeaderView(MapCardActivity activity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903088, this);
-		MapCardActivity.setImageView(activity, (ImageView)findViewById(2131296474));
-		MapCardActivity.setNameView(activity, (TextView)findViewById(2131296425));
-		MapCardActivity.setAddressView(activity, (TextView)findViewById(2131296479));
-		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(2131296477));
-		MapCardActivity.setPhoneView(activity, (TextView)findViewById(2131296483));
-		MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(2131296481));
+		inflate(context, R.layout.map_card_header, this);
+		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.title));
+		MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
+		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.map_card_description));
+		MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
+		MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(R.id.map_card_phone_layout));
 		MapCardActivity.loadCard(activity);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client2170928.MyApplication;
+import cn.zhui.client2170928.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -12,14 +13,14 @@ public final class MapGeneralListener
 	public final void onGetNetworkState(int error)
 	{
 		AppUtil.log("MyGeneralListener", "onGetNetworkState error is " + error);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
 	}
 
 	public final void onGetPermissionState(int error)
 	{
 		AppUtil.log("MyGeneralListener", "onGetPermissionState error is " + error);
 		if (error == 0) {
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165365), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
 			MyApplication.instance.mapKeyValid = false;
 		}
 	}

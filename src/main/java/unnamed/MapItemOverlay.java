@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.zhui.client2170928.MapCardActivity;
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -64,7 +65,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), 
                                                        new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
-            this.titleView = (TextView) CListMapView.getPopupView().findViewById(2131296425);
+            this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
             this.titleView.setText(((MapItem) this.items.get(i)).info.location.title);
             CListMapView.setSelectedIndex(this.mapView, i);
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client2170928.MediaPlayerActivity;
+import cn.zhui.client2170928.R;
 
 public final class MediaPlayPauseListener
 	implements View.OnClickListener
@@ -18,11 +19,11 @@ public final class MediaPlayPauseListener
 	{
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying())
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0200d6);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(activity).pause();
 		} else
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0200d5);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(activity).start();
 		}	
 	}

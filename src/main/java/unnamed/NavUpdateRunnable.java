@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.InnerWebView;
 
 /**
@@ -18,10 +19,10 @@ final class NavUpdateRunnable implements Runnable {
 	public final void run() {
 		if (InnerWebView.getBackStack(client.webView).size() <= 1
 				&& !InnerWebView.getWebView(client.webView).canGoForward()) {
-			InnerWebView.getBackButton(client.webView).setImageResource(2130837568);
+			InnerWebView.getBackButton(client.webView).setImageResource(R.drawable.web_back_off);
 		} else {
 			InnerWebView.getBackButton(client.webView)
-					.setImageResource(2130837567);
+					.setImageResource(R.drawable.web_back);
 		}
 		InnerWebView.getHostActivity(client.webView).setTitleBar(InnerWebView.getPageTitle(client.webView),
 				null);

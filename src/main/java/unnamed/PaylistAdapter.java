@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client2170928.PaylistActivity;
+import cn.zhui.client2170928.R;
 
 import java.util.ArrayList;
 
@@ -44,9 +45,9 @@ public final class PaylistAdapter extends BaseAdapter
 
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		View itemView = this.inflater.inflate(2130903121, null);
-		ImageView logoView = (ImageView)itemView.findViewById(2131296435);
-		TextView labelView = (TextView)itemView.findViewById(2131296332);
+		View itemView = this.inflater.inflate(R.layout.paylist_item, null);
+		ImageView logoView = (ImageView)itemView.findViewById(R.id.item_image);
+		TextView labelView = (TextView)itemView.findViewById(R.id.paylist_label);
 		logoView.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayItem)this.items.get(position)).code, "drawable", this.activity.getPackageName()));
 		labelView.setText(((PayItem)this.items.get(position)).label);
 		itemView.setOnClickListener(new PaylistItemClickListener(this, position));

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import cn.zhui.client2170928.PaylistActivity;
+import cn.zhui.client2170928.R;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ final class PaylistItemClickListener
 			
 			if (installed == 0) {
 				String apkPath = installer.context.getCacheDir().getAbsolutePath() + "/temp.apk";
-				installer.progress = AppUtil.showProgress(installer.context, null, installer.context.getString(2131165192), false);
+				installer.progress = AppUtil.showProgress(installer.context, null, installer.context.getString(R.string.pay_downloading), false);
 				new Thread(new ApkDownloader(installer, apkPath)).start();
 			}
 			if (installed != 0)
@@ -45,7 +46,7 @@ final class PaylistItemClickListener
 			
 			break;
 		case 2:
-			PaylistActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165252)));
+			PaylistActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_paying)));
 			new PaymentTask(this.adapter.activity, this.adapter.activity.payInfo, this.adapter.context, ((PayItem)this.adapter.items.get(this.position)).code).execute();
 			break;
 		default:

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.RegActivity;
 
 public final class RegView extends RelativeLayout
@@ -15,13 +16,13 @@ public final class RegView extends RelativeLayout
 	{
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903137, this);
-		EditText nameField = (EditText)findViewById(2131296581);
-		EditText passwordField = (EditText)findViewById(2131296582);
-		EditText phoneField = (EditText)findViewById(2131296583);
-		EditText emailField = (EditText)findViewById(2131296584);
-		TextView submitView = (TextView)findViewById(2131296585);
+		inflate(context, R.layout.reg, this);
+		EditText nameField = (EditText)findViewById(R.id.reg_username);
+		EditText passwordField = (EditText)findViewById(R.id.reg_password);
+		EditText phoneField = (EditText)findViewById(R.id.reg_phone);
+		EditText emailField = (EditText)findViewById(R.id.reg_email);
+		TextView submitView = (TextView)findViewById(R.id.reg_submit);
 		submitView.setOnClickListener(new RegSubmitListener(this, activity, nameField, passwordField, phoneField, emailField));
-		activity.setTitleBar(getResources().getString(2131165357), null);
+		activity.setTitleBar(getResources().getString(R.string.reg_title), null);
 	}
 }

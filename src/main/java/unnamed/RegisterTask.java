@@ -49,7 +49,7 @@ public final class RegisterTask extends AsyncTask {
 			String s = response.password;
 			// The generated credentials are shown only when no preset password is configured.
 			if(context.getString(R.string.preset_password).equals("")) {
-				new AlertDialog.Builder(context).setIcon(0x7f02006f).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.process_completed)).append("\uff1a\n\n").append(context.getString(R.string.username)).append("\uff1a").append(response.username).append(context.getString(R.string.description)).append("\uff1a").append(s).append("\n\n").append(context.getString(R.string.password_hint)).toString()).show();
+				new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_alert).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.process_completed)).append("\uff1a\n\n").append(context.getString(R.string.username)).append("\uff1a").append(response.username).append(context.getString(R.string.description)).append("\uff1a").append(s).append("\n\n").append(context.getString(R.string.password_hint)).toString()).show();
 			}
 			// Credentials are written to the "login" preferences before loggedIn is set and home
 			// opens; commit() writes synchronously on the UI thread.

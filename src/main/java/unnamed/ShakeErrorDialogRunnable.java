@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CShakeView;
 
 /**
@@ -20,10 +21,10 @@ public final class ShakeErrorDialogRunnable implements Runnable {
         // A failure while building or showing the dialog is only printed. The exception never
         // propagates to the thread running this.
         try {
-            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(2130837615)
-                                                                   .setTitle(2131165219)
-                                                                   .setMessage(2131165384)
-                                                                   .setNegativeButton(2131165220, new ShakeErrorDialogListener(this))
+            new AlertDialog.Builder(CShakeView.getActivity(shakeView)).setIcon(R.drawable.ic_dialog_alert)
+                                                                   .setTitle(R.string.alert_dialog_title)
+                                                                   .setMessage(R.string.shake_failed)
+                                                                   .setNegativeButton(R.string.alert_dialog_cancel, new ShakeErrorDialogListener(this))
                                                                    .show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CShakeView;
 
 /**
@@ -35,7 +36,7 @@ public final class ShakeViewUpdater implements Runnable {
                     CShakeView.getTitleView(shakeView).setText(CShakeView.getModel(shakeView).detail.header.title);
                     // The subtitle is a fixed string resource followed directly by the model
                     // subtitle, with no separator added.
-                    CShakeView.getSubtitleView(shakeView).setText(CShakeView.getActivity(shakeView).getString(2131165208) + 
+                    CShakeView.getSubtitleView(shakeView).setText(CShakeView.getActivity(shakeView).getString(R.string.shake_distance) + 
                                                                CShakeView.getModel(shakeView).detail.header.subtitle);
                     CShakeView.getActionView(shakeView).setOnClickListener(new ShakeFirstClickListener(this));
                     break;
@@ -86,9 +87,9 @@ public final class ShakeViewUpdater implements Runnable {
                     // The flag only chooses which of two drawables appears in the secondary icon
                     // view.
                     if (CShakeView.getModel(shakeView).detail.secondary.flag) {
-                        CShakeView.getSecondaryIconView(shakeView).setImageResource(2130837720);
+                        CShakeView.getSecondaryIconView(shakeView).setImageResource(R.drawable.shake_flag_on);
                     } else {
-                        CShakeView.getSecondaryIconView(shakeView).setImageResource(2130837719);
+                        CShakeView.getSecondaryIconView(shakeView).setImageResource(R.drawable.shake_flag_off);
                     }
                     CShakeView.getSecondarySubtitleView(shakeView).setText(CShakeView.getModel(shakeView).detail.secondary.subtitle);
                     CShakeView.getSecondaryExtraView(shakeView).setText(CShakeView.getModel(shakeView).detail.secondary.extra);

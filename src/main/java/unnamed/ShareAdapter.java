@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.ShareActivity;
 
 import java.util.List;
@@ -47,9 +48,9 @@ public final class ShareAdapter extends BaseAdapter
 		ShareViewHolder holder;
 		if (convertView == null) {
 			holder = new ShareViewHolder(this.activity);
-			convertView = this.inflater.inflate(2130903128, null);
-			holder.icon = ((ImageView)convertView.findViewById(2131296569));
-			holder.label = ((TextView)convertView.findViewById(2131296570));
+			convertView = this.inflater.inflate(R.layout.share_item, null);
+			holder.icon = ((ImageView)convertView.findViewById(R.id.share_icon));
+			holder.label = ((TextView)convertView.findViewById(R.id.share_label));
 			convertView.setTag(holder);
 		} else {
 			holder = (ShareViewHolder)convertView.getTag();

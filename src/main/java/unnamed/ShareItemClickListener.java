@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.zhui.client2170928.MyApplication;
+import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.ShareActivity;
 
 public final class ShareItemClickListener
@@ -25,12 +26,12 @@ public final class ShareItemClickListener
 			ShareActivity.setProgressDialog(this.activity, new ProgressDialog(this.activity));
 			ShareActivity.getProgressDialog(this.activity).setCancelable(true);
 			ShareActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
-			ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(2131165372));
+			ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(R.string.share_sending));
 			ShareActivity.getProgressDialog(this.activity).setProgressStyle(0);
 			ShareActivity.getProgressDialog(this.activity).show();
 			new Thread(new ShareTask(this, position)).start();
 		} else {
-			ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(2131165493));
+			ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.NO_INSTALL_WX));
 		}
 	}
 }

@@ -57,7 +57,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			// A recycled view without a holder tag is replaced by a new inflate.
 			if ((convertView == null) || (convertView.getTag() == null)) {
 				holder = new ThumbnailHolder(this, (byte) 0);
-				convertView = inflater.inflate(2130903059, null);
+				convertView = inflater.inflate(R.layout.commodity_thumb, null);
 				holder.image = (ImageView) convertView.findViewById(R.id.ivThumb);
 				holder.label = (TextView) convertView.findViewById(R.id.etPrice);
 				convertView.setTag(holder);
