@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ final class AccountChangeTask extends AsyncTask
 			Toast.makeText(activity, (String) message, Toast.LENGTH_LONG).show();
 			return;
 		}
-		SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		if (username != null)
 			editor.putString("username", username);
 		else

@@ -129,7 +129,7 @@ public final class ActionLauncher {
 				intent.putExtra("SourceID",actionItem.sourceId);
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				if (!actionItem.keepHistory) {
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				if (actionItem.extraFlag) {
 					
@@ -161,7 +161,7 @@ public final class ActionLauncher {
         }
         else if (actionItem.actionType == 4) {
             ProgressDialog localProgressDialog = new ProgressDialog(activity);
-            localProgressDialog.setProgressStyle(0);
+            localProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             localProgressDialog.setMessage(activity.getString(R.string.waiting));
             localProgressDialog.setCancelable(true);
             localProgressDialog.setCanceledOnTouchOutside(true);

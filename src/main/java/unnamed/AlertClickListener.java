@@ -34,14 +34,14 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
 	        break;
 	      case 7:
 	        intent = new Intent(activity, main.class);
-	        intent.setFlags(67108864);
-	        intent.addFlags(536870912);
+	        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        activity.startActivity(intent);
 	        return;
 	      case 8:
 	        intent = new Intent(activity, main.class);
-	        intent.setFlags(67108864);
-	        intent.addFlags(536870912);
+	        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        intent.putExtra("RELOAD", true);
 	        activity.startActivity(intent);
 	        return;

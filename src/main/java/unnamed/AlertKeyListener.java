@@ -19,7 +19,7 @@ public final class AlertKeyListener implements DialogInterface.OnKeyListener
 	 */
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 	{
-	    if (keyCode == 4)
+	    if (keyCode == KeyEvent.KEYCODE_BACK)
 	    {
 	    	dialog.dismiss();
 	    	activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -22,7 +23,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 	
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", Context.MODE_PRIVATE).edit();
 		if ((Boolean)newValue){
 			if (activity.getString(R.string.pushtype).equals("http")){
 				activity.startService(new Intent(activity, CheckNewService.class));

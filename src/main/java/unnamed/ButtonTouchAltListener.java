@@ -18,9 +18,9 @@ public final class ButtonTouchAltListener implements View.OnTouchListener
 	 */
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-	    if (event.getAction() == 0)
+	    if (event.getAction() == MotionEvent.ACTION_DOWN)
 	      ((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_selected));
-	    else if (event.getAction() == 1)
+	    else if (event.getAction() == MotionEvent.ACTION_UP)
 	    	((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.button_normal));
 	    return false;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2170928.main;
@@ -16,7 +17,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        // Result code 0 is Activity.RESULT_CANCELED; the activity is not finished here.
-        activity.setResult(0);
+        // The activity is not finished here.
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2170928.MyApplication;
@@ -16,7 +17,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Sets RESULT_OK (-1), finishes every tracked activity, then ends the process.
-		this.mainActivity.setResult(-1);
+		this.mainActivity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2170928.main;
@@ -20,6 +21,6 @@ public final class FadeOutTask implements Runnable
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(1000L);
     main.getSplashView(this.mainActivity).startAnimation(animation);
-    main.getSplashView(this.mainActivity).setVisibility(8);
+    main.getSplashView(this.mainActivity).setVisibility(View.GONE);
   }
 }

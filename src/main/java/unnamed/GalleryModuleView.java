@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -24,9 +25,9 @@ public final class GalleryModuleView extends LinearLayout
 		this.gallery = (MyGallery)findViewById(R.id.gallery);
 		this.pageContainer = (RelativeLayout)findViewById(R.id.container);
 		this.pageIndicator = (PointPageView)findViewById(R.id.screen);
-		// 0 is VISIBLE for the indicator and 8 is GONE, so the container takes no space.
-		pageIndicator.setVisibility(0);
-		pageContainer.setVisibility(8);
+		// The container is GONE, so it takes no space.
+		pageIndicator.setVisibility(View.VISIBLE);
+		pageContainer.setVisibility(View.GONE);
 		// Negative spacing draws neighbouring gallery items one pixel into each other.
 		gallery.setSpacing(-1);
 	}

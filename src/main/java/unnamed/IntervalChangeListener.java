@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -27,7 +28,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 				break;
 		}
 		this.preference.setSummary(activity.intervalEntries[i]);
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String)newValue);
 		editor.commit();
 		if (activity.getString(R.string.pushtype).equals("http")){

@@ -94,7 +94,7 @@ public final class ItemListAdapter extends BaseAdapter
 			if (config.dividerStyle != 0)
 			{
 				viewHolder.topLine = convertView.findViewById(R.id.grid_item_text_item_top);
-				viewHolder.topLine.setVisibility(0);
+				viewHolder.topLine.setVisibility(View.VISIBLE);
 				if (config.dividerStyle == 1)
 					viewHolder.topLine.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).highlightDividerColor);
 				else
@@ -123,7 +123,7 @@ public final class ItemListAdapter extends BaseAdapter
 					convertView.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).altOddRowColor);
 
 		// The bottom line is hidden on every bind, both for new and reused rows.
-		convertView.findViewById(R.id.grid_item_text_item_bottom).setVisibility(8);
+		convertView.findViewById(R.id.grid_item_text_item_bottom).setVisibility(View.GONE);
 
 		// An empty imageUrl hides the icon. Otherwise the icon is sized to imageSize and the image
 		// is requested at that size.

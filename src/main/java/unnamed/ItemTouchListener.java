@@ -22,11 +22,11 @@ final class ItemTouchListener implements View.OnTouchListener
 
   public final boolean onTouch(View v, MotionEvent event)
   {
-    // Action 0 (DOWN) shows the pressed colour. Any action except 2 (MOVE), such as UP or CANCEL,
+    // DOWN shows the pressed colour. Any action except MOVE, such as UP or CANCEL,
     // restores the row style.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       v.setBackgroundColor(v.getResources().getColor(R.color.listitem_pressed));
-    else if (event.getAction() != 2)
+    else if (event.getAction() != MotionEvent.ACTION_MOVE)
     {
 	    if (adapter.config.itemStyle != 0)
 	    	v.setBackgroundColor(v.getResources().getColor(R.color.listitem_normal));

@@ -35,10 +35,10 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                             CListView.setLoading(this.listView, false);
                             // Three views in the last row are hidden and one is shown, switching
                             // the row to its in-progress state.
-                            lastRow.findViewById(R.id.item_image).setVisibility(8);
-                            lastRow.findViewById(R.id.title).setVisibility(8);
-                            lastRow.findViewById(R.id.item_text).setVisibility(8);
-                            lastRow.findViewById(R.id.item_progress).setVisibility(0);
+                            lastRow.findViewById(R.id.item_image).setVisibility(View.GONE);
+                            lastRow.findViewById(R.id.title).setVisibility(View.GONE);
+                            lastRow.findViewById(R.id.item_text).setVisibility(View.GONE);
+                            lastRow.findViewById(R.id.item_progress).setVisibility(View.VISIBLE);
                             CListView.prepareLoad(this.listView);
                             new Thread(CListView.getLoader(this.listView)).start();
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2170928.LoginActivity;
@@ -28,12 +30,12 @@ final class LoginTask implements Runnable {
 			ApiResponse apiResponse = new ApiResponse(HttpUtil.request(activity, loginstr+"/passport/UserLogin"+"."+ServerConfig.extension+"?u="+URLEncoder.encode(user)+"&p="+URLEncoder.encode(pass)+ServerConfig.getCommonParams(activity), 0, false, true));
 			if (apiResponse.status.success){
 				ServerConfig.loginString = apiResponse.data;
-				SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", apiResponse.data);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				parent.view.activity.setResult(-1);
+				parent.view.activity.setResult(Activity.RESULT_OK);
 				parent.view.activity.finish();
 			}else {
 				LoginActivity.getHandler(parent.view.activity).post(new LoginFailedRunnable(this, apiResponse));

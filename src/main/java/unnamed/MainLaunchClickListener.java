@@ -16,8 +16,8 @@ final class MainLaunchClickListener implements android.view.View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		Intent intent3 = new Intent(adapter.context, main.class);
-		intent3.setFlags(67108864);
-		intent3.addFlags(0x20000000);
+		intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.context.startActivity(intent3);
 	}
 }

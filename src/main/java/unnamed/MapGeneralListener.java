@@ -13,14 +13,14 @@ public final class MapGeneralListener
 	public final void onGetNetworkState(int error)
 	{
 		AppUtil.log("MyGeneralListener", "onGetNetworkState error is " + error);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 	}
 
 	public final void onGetPermissionState(int error)
 	{
 		AppUtil.log("MyGeneralListener", "onGetPermissionState error is " + error);
 		if (error == 0) {
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), 1).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapKeyValid = false;
 		}
 	}

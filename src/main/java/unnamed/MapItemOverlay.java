@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2170928.MapCardActivity;
@@ -52,7 +53,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
     public final boolean onTap(GeoPoint p, MapView map) {
         // Any tap on the map first hides the popup. The marker handler below shows it again if a
         // marker was hit.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(p, map);
     }
 
@@ -64,7 +65,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
             GeoPoint point = CListMapView.getOverlayItems(this.mapView).get(i).getPoint();
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), 
                                                        new MapView.LayoutParams(-2, -2, point, 1));
-            CListMapView.getPopupView().setVisibility(0);
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
             this.titleView.setText(((MapItem) this.items.get(i)).info.location.title);
             CListMapView.setSelectedIndex(this.mapView, i);
@@ -93,7 +94,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
                         intent.putExtra("isExtends", true);
                         // The flag lets the activity start from the view's context, which need not
                         // be an activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", item.info.location);
                         intent.putExtras(bundle);

@@ -39,7 +39,7 @@ public final class MessageReceiver implements Runnable
 	/** False when the server could not be asked or refused. */
 	public boolean receive()
 	{
-		SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		try
 		{
 			String url = ServerConfig.getServerUrl(context, path + "." + ServerConfig.extension + "?Since=" + prefs.getInt("lastMessage", 0) + "&TOKEN=" + AppUtil.encode(main.tsid)) + ServerConfig.getCommonParams(context);

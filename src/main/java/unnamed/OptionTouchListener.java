@@ -24,17 +24,17 @@ final class OptionTouchListener
         default:
             break;
 
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL (a press turned into a scroll).
+        // ACTION_CANCEL comes when a press turns into a scroll.
         // Other actions change nothing. On press, the row turns light grey.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
         	//画横线
             adapter.activity.lineView.setBackgroundResource(R.drawable.line_thin);
             //按下的菜单项背景变成灰色
             view.setBackgroundColor(0xffeeeeee);
             break;
 
-        case 1:
-        case 3:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
         	//抬起时恢复为纯白色
             adapter.activity.lineView.setBackgroundResource(R.color.pureWhite);
             view.setBackgroundColor(0x1000000);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2170928.PhoneGap;
@@ -16,6 +17,6 @@ public final class PhoneGapCancelListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.gap.setResult(0);
+		this.gap.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2170928.MyApplication;
@@ -17,7 +18,7 @@ public final class PhoneGapExitListener
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.gap.setResult(-1);
+		this.gap.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2170928.R;
@@ -43,13 +45,13 @@ final class RegRequestTask
 
 			if (response.status.success) {
 				ServerConfig.loginString = response.data;
-				SharedPreferences preferences = this.listener.view.activity.getSharedPreferences("login", 0);
+				SharedPreferences preferences = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("loginstr", response.data);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
-				this.listener.view.activity.setResult(-1);
+				this.listener.view.activity.setResult(Activity.RESULT_OK);
 				this.listener.view.activity.finish();
 			}
 			else

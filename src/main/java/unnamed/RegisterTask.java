@@ -53,7 +53,7 @@ public final class RegisterTask extends AsyncTask {
 			}
 			// Credentials are written to the "login" preferences before loggedIn is set and home
 			// opens; commit() writes synchronously on the UI thread.
-			SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", response.loginStr);
 			editor.putString("username", response.username);
 			editor.putString("password", s);

@@ -36,13 +36,13 @@ final class ResultDialogListener implements DialogInterface.OnClickListener
 				break;
 			case 7:
 				Intent main2 = new Intent(outer.owner.activity, main.class);
-				main2.setFlags(67108864);
-				main2.addFlags(536870912);
+				main2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				main2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		        outer.owner.activity.startActivity(main2);
 		        break;
 			case 8:
 				Intent retrieveMain = new Intent(outer.owner.activity, main.class);
-				retrieveMain.setFlags(67108864);
+				retrieveMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				retrieveMain.putExtra("RELOAD", true);
 				outer.owner.activity.startActivity(retrieveMain);
 			}

@@ -25,7 +25,7 @@ public final class ServerConfig
 	public static String getCommonParams(Context context)
 	{
 		if (loginString == null || loginString.length() == 0)
-			loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			loginString = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 		return "&LoginStr=" + AppUtil.encode(loginString) + "&AppID=" + context.getString(R.string.app_id) + "&DevID=" + AppUtil.encode(device);
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2170928.view.CShakeView;
 
 public class ShakeViewController {
@@ -35,8 +37,8 @@ public class ShakeViewController {
 
 				shakeView.restartShake();
 			}
-			// 4 is INVISIBLE, so the hint keeps its space.
-			CShakeView.getHintView(shakeView).setVisibility(4);
+			// INVISIBLE, so the hint keeps its space.
+			CShakeView.getHintView(shakeView).setVisibility(View.INVISIBLE);
 
 			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(shakeView);
 			// Volume is the music stream (3) over its maximum: 6 of 15 plays at 0.4.

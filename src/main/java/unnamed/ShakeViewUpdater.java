@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.view.CShakeView;
 
@@ -59,7 +61,7 @@ public final class ShakeViewUpdater implements Runnable {
                     // An empty iconUrl hides the icon view so a stale icon from an earlier result
                     // is not left on screen. A null iconUrl would throw here.
                     if (!CShakeView.getModel(shakeView).detail.footer.iconUrl.equals("")) {
-                        CShakeView.getFooterIconView(shakeView).setVisibility(0);
+                        CShakeView.getFooterIconView(shakeView).setVisibility(View.VISIBLE);
                         CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
                                                                              AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                              CShakeView.getModel(shakeView).detail.footer.iconUrl, 
@@ -70,7 +72,7 @@ public final class ShakeViewUpdater implements Runnable {
                                                                              0, 0, null, 0);
                     } else {
                         // The view is set to GONE, so it takes no space in the layout.
-                        CShakeView.getFooterIconView(shakeView).setVisibility(8);
+                        CShakeView.getFooterIconView(shakeView).setVisibility(View.GONE);
                     }
                     CShakeView.getFooterActionView(shakeView).setOnClickListener(new ShakeSecondClickListener(this));
                     break;
@@ -111,7 +113,7 @@ public final class ShakeViewUpdater implements Runnable {
             }
             // These two steps run for every shake type once a model exists. They make the
             // container visible and end the shaking state, so another shake can proceed.
-            CShakeView.getResultPanel(shakeView).setVisibility(0);
+            CShakeView.getResultPanel(shakeView).setVisibility(View.VISIBLE);
             CShakeView.setShaking(shakeView, false);
         }
         return;

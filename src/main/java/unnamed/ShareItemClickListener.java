@@ -27,7 +27,7 @@ public final class ShareItemClickListener
 			ShareActivity.getProgressDialog(this.activity).setCancelable(true);
 			ShareActivity.getProgressDialog(this.activity).setCanceledOnTouchOutside(true);
 			ShareActivity.getProgressDialog(this.activity).setMessage(this.activity.getString(R.string.share_sending));
-			ShareActivity.getProgressDialog(this.activity).setProgressStyle(0);
+			ShareActivity.getProgressDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			ShareActivity.getProgressDialog(this.activity).show();
 			new Thread(new ShareTask(this, position)).start();
 		} else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary((String)newValue+activity.getString(R.string.o_clock));
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("starttime", (String)newValue);
 		editor.commit();
 		return true;

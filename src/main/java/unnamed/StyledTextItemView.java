@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2170928.R;
@@ -37,18 +38,17 @@ public final class StyledTextItemView extends LinearLayout
 		this.textView.setTextSize(15.0F);
 		this.textView.setPadding(10, 10, 10, 10);
 
-		// 17 is CENTER, 19 is left and 21 is right, both vertically centred; other values keep the
-		// layout gravity.
+		// Other alignments keep the layout gravity.
 		switch (ModuleConfig.alignment)
 		{
 		case 1:
-			this.textView.setGravity(17);
+			this.textView.setGravity(Gravity.CENTER);
 			break;
 		case 2:
-			this.textView.setGravity(19);
+			this.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			break;
 		case 3:
-			this.textView.setGravity(21);
+			this.textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public final class UserInfoView extends RelativeLayout
         inflate(context, R.layout.userinfo_main, this);
         activity.setTitleBar(getResources().getString(R.string.userinfo_label), null);
         // Reads the same "login" preferences that a confirmed logout clears.
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String s = sharedpreferences.getString("username", "");
         String s1 = sharedpreferences.getString("password", "");
         ((TextView)findViewById(R.id.userinfo_tv_username)).setText((new StringBuilder()).append(activity.getString(R.string.reg_et_username)).append("：").append(s).toString());
@@ -37,7 +37,7 @@ public final class UserInfoView extends RelativeLayout
             s1 = activity.getString(R.string.userinfo_password_null);
         textview.setText((new StringBuilder()).append(activity.getString(R.string.reg_et_password)).append("：").append(s1).toString());
         TextView textview1 = (TextView)findViewById(R.id.userinfo_tv_logout);
-        String s2 = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String s2 = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         // Without a login string, the logout label is changed to read as a login prompt.
         if(s2.equals(""))
             textview1.setText(getResources().getString(R.string.userinfo_login));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 	@Override
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary(((Boolean)newValue) ? activity.getString(R.string.is_receive) : activity.getString(R.string.is_receive_closed));
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2170928_preferences", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", (Boolean)newValue);
 		editor.commit();
 		return true;

@@ -41,7 +41,7 @@ public class CheckNewService extends Service implements Runnable
 
 	private long interval()
 	{
-		return Integer.parseInt(getSharedPreferences(MessageReceiver.PREFS, 0).getString("interval", "15")) * 60000L;
+		return Integer.parseInt(getSharedPreferences(MessageReceiver.PREFS, MODE_PRIVATE).getString("interval", "15")) * 60000L;
 	}
 
 	/** The hours from start to end (past midnight when end is earlier). */
@@ -52,7 +52,7 @@ public class CheckNewService extends Service implements Runnable
 
 	public void run()
 	{
-		SharedPreferences prefs = getSharedPreferences(MessageReceiver.PREFS, 0);
+		SharedPreferences prefs = getSharedPreferences(MessageReceiver.PREFS, MODE_PRIVATE);
 		if (!prefs.getBoolean("bgnotification", true))
 		{
 			stopSelf();

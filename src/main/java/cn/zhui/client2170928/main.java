@@ -76,7 +76,7 @@ public class main extends Activity
 		groupView.setOnItemClickListener(new ItemClickListener2(this));
 		tsid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		new Thread(new PushRegisterTask(this)).start();
-		SharedPreferences login = getSharedPreferences("login", 0);
+		SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
 		if (login.getString("loginstr", "").length() > 0)
 		{
 			ServerConfig.loginString = login.getString("loginstr", "");
@@ -196,7 +196,7 @@ public class main extends Activity
 	/** The settings file (LocalSettingsActivity's). */
 	public static PrefsEditor getSpUtil()
 	{
-		return new PrefsEditor(MyApplication.context.getSharedPreferences(MessageReceiver.PREFS, 0));
+		return new PrefsEditor(MyApplication.context.getSharedPreferences(MessageReceiver.PREFS, Context.MODE_PRIVATE));
 	}
 
 	public static boolean isServiceRunning(Context context, String className)

@@ -24,7 +24,7 @@ public class TuisongService extends Service implements Runnable
 	public void onCreate()
 	{
 		super.onCreate();
-		if (!getSharedPreferences(MessageReceiver.PREFS, 0).getBoolean("bgnotification", true))
+		if (!getSharedPreferences(MessageReceiver.PREFS, MODE_PRIVATE).getBoolean("bgnotification", true))
 		{
 			stopSelf();
 			return;
