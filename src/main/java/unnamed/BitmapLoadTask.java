@@ -57,7 +57,7 @@ public final class BitmapLoadTask extends AsyncTask {
 			String s = as[0];
 			// Cache file name is "ZHUI_ICONCACHE_" plus the hash of the URL plus ".png", kept in
 			// the app's private files.
-			String s1 = (new StringBuilder()).append("ZHUI_ICONCACHE_").append(ResourceUtil.hash(s)).append(".png").toString();
+			String s1 = "ZHUI_ICONCACHE_" + ResourceUtil.hash(s) + ".png";
 			if(activity.getFileStreamPath(s1).exists())
 			{
 				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());

@@ -29,7 +29,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 		if(ext_storage_status.equals("mounted")) {
         	// The path is <external storage>/Android/data/<package>/files/camera.jpg, so each
         	// capture overwrites the last one.
-        	String capture_file_path = (new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(actionView).getPackageName()).append("/files/camera.jpg").toString();
+        	String capture_file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(actionView).getPackageName() + "/files/camera.jpg";
         	File capture_file = new File(capture_file_path);
             try {
                 if (!capture_file.exists()){
@@ -50,7 +50,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             ActionView.getActivity(actionView).startActivityForResult(capture_intent, 1);
         } else {
         	// Any state other than "mounted", read-only included, shows that state in an alert.
-        	AlertDialog sd = (new AlertDialog.Builder(ActionView.getActivity(actionView))).setMessage((new StringBuilder(ActionView.getActivity(actionView).getString(R.string.external_storage_unusable))).append(ext_storage_status).toString()).setCancelable(true).create();
+        	AlertDialog sd = new AlertDialog.Builder(ActionView.getActivity(actionView)).setMessage(ActionView.getActivity(actionView).getString(R.string.external_storage_unusable) + ext_storage_status).setCancelable(true).create();
         	sd.show();
         }
 	}

@@ -86,7 +86,7 @@ public final class OptionAdapter extends BaseAdapter{
             holder.title.setText(item.title);
             // The icon is looked up by a name built from the position, e.g. row 2 uses the
             // drawable "icon_menu2".
-            holder.icon.setImageResource(ResourceUtil.getDrawableId(activity, (new StringBuilder()).append("icon_menu").append(i).toString()));
+            holder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + i));
             // Values 1 to 6 each attach their own click listener; any other value attaches none.
             switch(item.value)
             {

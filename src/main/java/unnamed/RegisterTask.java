@@ -29,7 +29,7 @@ public final class RegisterTask extends AsyncTask {
 	{
 		try {
 			Context context1 = context;
-			String s = (new StringBuilder()).append(ServerConfig.getServerUrl(context1, "")).append("/passport/UserRegAuto.").append(ServerConfig.extension).append("?DevName=").append(context1.getString(R.string.dev_name)).append(ServerConfig.getCommonParams(context1)).toString();
+			String s = ServerConfig.getServerUrl(context1, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName=" + context1.getString(R.string.dev_name) + ServerConfig.getCommonParams(context1);
 			response = new RegisterResponse(HttpUtil.request(context1, s, 0, false, true));
 			success = response.status.success;
 			title = response.status.title;
@@ -49,7 +49,7 @@ public final class RegisterTask extends AsyncTask {
 			String s = response.password;
 			// The generated credentials are shown only when no preset password is configured.
 			if(context.getString(R.string.preset_password).equals("")) {
-				new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_alert).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.process_completed)).append("\uff1a\n\n").append(context.getString(R.string.username)).append("\uff1a").append(response.username).append(context.getString(R.string.description)).append("\uff1a").append(s).append("\n\n").append(context.getString(R.string.password_hint)).toString()).show();
+				new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_alert).setTitle(title).setMessage(context.getString(R.string.process_completed) + "\uff1a\n\n" + context.getString(R.string.username) + "\uff1a" + response.username + context.getString(R.string.description) + "\uff1a" + s + "\n\n" + context.getString(R.string.password_hint)).show();
 			}
 			// Credentials are written to the "login" preferences before loggedIn is set and home
 			// opens; commit() writes synchronously on the UI thread.

@@ -29,7 +29,7 @@ Runnable {
             intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
             activity.startActivityForResult(intent, 60234);
         } else {
-        	(new AlertDialog.Builder(activity)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.photo_view).setMessage(message).setNegativeButton(R.string.ok, new ResultDialogListener(this)).show();
+        	new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.photo_view).setMessage(message).setNegativeButton(R.string.ok, new ResultDialogListener(this)).show();
         }
 	}
 }

@@ -20,6 +20,6 @@ View.OnClickListener {
         v.findViewById(R.id.LoadMoreView).setVisibility(View.GONE);
         v.findViewById(R.id.LoadingView).setVisibility(View.VISIBLE);
         CListFullView.refreshList(owner.view);
-        (new Thread(CListFullView.getLoadTask(owner.view))).start();
+        new Thread(CListFullView.getLoadTask(owner.view)).start();
     }
 }

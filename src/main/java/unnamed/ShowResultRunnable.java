@@ -32,7 +32,7 @@ final class ShowResultRunnable
             owner.activity.startActivityForResult(intent, 60234);
         } else
         {
-            (new android.app.AlertDialog.Builder(owner.activity)).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.other_tips).setMessage(result.response.returnCode).setNegativeButton(R.string.dialog_close, new ResultDialogListener(this)).show();
+            new android.app.AlertDialog.Builder(owner.activity).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.other_tips).setMessage(result.response.returnCode).setNegativeButton(R.string.dialog_close, new ResultDialogListener(this)).show();
         }
     }
 

@@ -37,7 +37,7 @@ public final class TextLimitWatcher implements TextWatcher {
 			int count) {
 		// Trimming through setText calls this watcher again, so the counter ends showing 140; the
 		// red colour set afterwards stays.
-		inputRow.counterView.setText((new StringBuilder()).append(inputRow.editText.getText().length()).append(actionView.getResources().getString(R.string.limit_text)).toString());
+		inputRow.counterView.setText(inputRow.editText.getText().length() + actionView.getResources().getString(R.string.limit_text));
 		if(inputRow.editText.getText().length() > 140) {
 			inputRow.editText.setText(inputRow.editText.getText().subSequence(0, 140));
 			inputRow.counterView.setTextColor(Color.RED);

@@ -30,12 +30,12 @@ public final class UserInfoView extends RelativeLayout
         SharedPreferences sharedpreferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String s = sharedpreferences.getString("username", "");
         String s1 = sharedpreferences.getString("password", "");
-        ((TextView)findViewById(R.id.userinfo_tv_username)).setText((new StringBuilder()).append(activity.getString(R.string.reg_et_username)).append("：").append(s).toString());
+        ((TextView)findViewById(R.id.userinfo_tv_username)).setText(activity.getString(R.string.reg_et_username) + "：" + s);
         TextView textview = (TextView)findViewById(R.id.userinfo_tv_password);
         // An empty stored password is shown as a placeholder text instead.
         if(s1.equals(""))
             s1 = activity.getString(R.string.userinfo_password_null);
-        textview.setText((new StringBuilder()).append(activity.getString(R.string.reg_et_password)).append("：").append(s1).toString());
+        textview.setText(activity.getString(R.string.reg_et_password) + "：" + s1);
         TextView textview1 = (TextView)findViewById(R.id.userinfo_tv_logout);
         String s2 = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         // Without a login string, the logout label is changed to read as a login prompt.
