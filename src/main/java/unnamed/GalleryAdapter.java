@@ -13,8 +13,7 @@ import cn.zhui.client2170928.view.CListGalleryView;
 import java.util.ArrayList;
 
 /**
- * Gallery adapter for image items, with width x height cells. Later pages reach it by reassigning
- * items.
+ * Gallery adapter for image items, with width x height cells.
  */
 public final class GalleryAdapter extends BaseAdapter {
 

@@ -12,11 +12,11 @@ public final class GalleryAutoPlayRunnable
     implements Runnable
 {
 
-    public GalleryAutoPlayRunnable(ModulePageLayout modulepagelayout, GalleryModuleView gallerymoduleview, ArrayList arraylist)
+    public GalleryAutoPlayRunnable(ModulePageLayout modulepagelayout, GalleryModuleView owner, ArrayList items)
     {
 
-        owner = gallerymoduleview;
-        items = arraylist;
+        this.owner = owner;
+        this.items = items;
     }
 
     public final void run()
@@ -28,26 +28,26 @@ public final class GalleryAutoPlayRunnable
             	//3秒轮播一次
                 Thread.sleep(3000L);
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
                 // The page is gone (ModulePageLayout interrupts at destroy): the play ends.
                 return;
             }
             // The position is read before scrolling, so the turn is decided on the old position,
             // e.g. with 5 items the flip happens on the step taken from position 4.
             int i = owner.gallery.getSelectedItemPosition();
-            // autoScroll true means moving backward toward position 0.
-            if(owner.autoScroll)
+            // Moving backward goes toward position 0.
+            if(owner.backward)
             {
                 owner.gallery.scrollToPrevious();
                 if(i <= 0)
-                    owner.autoScroll = !owner.autoScroll;
+                    owner.backward = !owner.backward;
             } else
             {
                 owner.gallery.scrollToNext();
                 if(i >= items.size() - 1)
-                    owner.autoScroll = !owner.autoScroll;
+                    owner.backward = !owner.backward;
             }
         } while(true);
     }

@@ -29,11 +29,11 @@ public final class GalleryAutoScrollRunnable
     /**
      * 构造函数 初始化配置
      */
-    public GalleryAutoScrollRunnable(ModulePageLayout modulepagelayout, GalleryLayout gallerymoduleview, ArrayList arraylist, ModuleConfig moduleconfig)
+    public GalleryAutoScrollRunnable(ModulePageLayout modulepagelayout, GalleryLayout layout, ArrayList items, ModuleConfig config)
     {
-        gallery = gallerymoduleview;
-        items = arraylist;
-        config = moduleconfig;
+        gallery = layout;
+        this.items = items;
+        this.config = config;
     }
 
     /**
@@ -48,25 +48,25 @@ public final class GalleryAutoScrollRunnable
                 //3秒滚动一次
                 Thread.sleep(3000L);
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
                 // The page is gone (ModulePageLayout interrupts at destroy): the loop ends.
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
                 return;
             }
-            // autoPlay true means moving backward. Reaching position 0 flips the direction.
-            if(gallery.autoPlay)
+            // Moving backward, reaching position 0 flips the direction.
+            if(gallery.backward)
             {
                 gallery.gallery.scrollToPrevious();
                 if(gallery.gallery.getSelectedItemPosition() <= 0)
-                    gallery.autoPlay = !gallery.autoPlay;
+                    gallery.backward = !gallery.backward;
             } else
             {
                 gallery.gallery.scrollToNext();
                 // The forward turn point leaves room for the columns, e.g. 10 items with 3 columns
                 // turn at position 6, and with 1 column at position 9.
                 if(gallery.gallery.getSelectedItemPosition() >= (items.size() - 1) - (config.columns > 1 ? config.columns : 0))
-                    gallery.autoPlay = !gallery.autoPlay;
+                    gallery.backward = !gallery.backward;
             }
         } while(true);
     }

@@ -17,7 +17,7 @@ final class GalleryClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Like a thumbnail tap, this restarts at page 1 with the item's id and a reset, so the
 		// loaded page replaces the lists.
 		CListGalleryView.setPage(adapter.view,1);
@@ -25,11 +25,11 @@ final class GalleryClickListener implements View.OnClickListener{
 		CListGalleryView.setReset(adapter.view, true);
 		// A new progress dialog is built on each tap from the tapped view's context. It can be
 		// cancelled by back or by touching outside it.
-		CListGalleryView.setProgressDialog(adapter.view,new ProgressDialog(paramView.getContext()));
+		CListGalleryView.setProgressDialog(adapter.view,new ProgressDialog(v.getContext()));
 		CListGalleryView.getProgressDialog(adapter.view).setProgressStyle(
 				ProgressDialog.STYLE_SPINNER);
 		CListGalleryView.getProgressDialog(adapter.view).setMessage(
-				paramView.getContext().getString(R.string.hold_on));
+				v.getContext().getString(R.string.hold_on));
 		CListGalleryView.getProgressDialog(adapter.view).setCancelable(true);
 		CListGalleryView.getProgressDialog(adapter.view).setCanceledOnTouchOutside(true);
 		CListGalleryView.getProgressDialog(adapter.view).show();

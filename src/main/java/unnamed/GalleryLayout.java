@@ -26,7 +26,7 @@ public final class GalleryLayout extends LinearLayout
     /**
      * 自动滚动的方向标记
      */
-    boolean autoPlay = true;
+    boolean backward = true;
 
     public GalleryLayout(ModulePageLayout modulepagelayout, Context context)
     {

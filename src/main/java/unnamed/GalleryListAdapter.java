@@ -48,10 +48,8 @@ public final class GalleryListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// For a null item the convertView is returned untouched.
-		ActionItem titem = (ActionItem) items.get(position);
-		if (titem == null) {
-			;
-		} else {
+		ActionItem item = (ActionItem) items.get(position);
+		if (item != null) {
 			GalleryItemHolder holder;
 			// A recycled row without a holder tag is treated as absent, and a fresh row is
 			// inflated.
@@ -75,15 +73,14 @@ public final class GalleryListAdapter extends BaseAdapter {
 						R.color.color_black));
 			}
 			// Only types 10 and 11 set an icon; for any other type the icon is left as it was.
-			if (titem.actionType == 10) {// 按类型设置图标
+			if (item.actionType == 10) {// 按类型设置图标
 				holder.icon.setImageResource(R.drawable.emphasize_arrow);
-			} else if (titem.actionType == 11) {
+			} else if (item.actionType == 11) {
 				holder.icon.setImageResource(R.drawable.nav_item_icon);
 			}
 			// The title and listener are set on every bind, so a reused row selects its current
 			// item.
-			holder.title.setText(titem.title);
-			final ActionItem item = titem;
+			holder.title.setText(item.title);
 			// 为列表内的文本按钮添加监听
 			holder.title.setOnClickListener(new GalleryItemClickListener(this,item));
 		}

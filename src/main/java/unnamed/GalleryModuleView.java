@@ -15,12 +15,12 @@ public final class GalleryModuleView extends LinearLayout
 	public MyGallery gallery;
 	public PointPageView pageIndicator;
 	private RelativeLayout pageContainer;
-	boolean autoScroll;
+	boolean backward;
 
 	public GalleryModuleView(ModulePageLayout mpl, Context context)
 	{
 		super(context);
-		this.autoScroll = true;
+		this.backward = true;
 		inflate(context, R.layout.gallery_module, this);
 		this.gallery = (MyGallery)findViewById(R.id.gallery);
 		this.pageContainer = (RelativeLayout)findViewById(R.id.container);

@@ -31,19 +31,18 @@ public final class GridDataUpdater implements Runnable {
 		}
 		// Map items take precedence, and image items are used only when the page has no map items.
 		if (CListGridView.getData(view).mapItems.size() > 0) {
-			for (MapItem mapsItem : CListGridView.getData(view).mapItems) {
-				CListGridView.getMapItems(view).add(mapsItem);
+			for (MapItem mapItem : CListGridView.getData(view).mapItems) {
+				CListGridView.getMapItems(view).add(mapItem);
 			}
 			// From page 2 on, the existing adapter is pointed at the grown list; page 1 installs a
 			// new adapter.
-			if ((CListGridView.getPage(view) > 1)) {
+			if (CListGridView.getPage(view) > 1) {
 				try {
-					ImageGridAdapter tmpadapter = (ImageGridAdapter)CListGridView.getGridView(view)
+					ImageGridAdapter adapter = (ImageGridAdapter)CListGridView.getGridView(view)
 							.getAdapter();
-					tmpadapter.items = CListGridView.getMapItems(view);
-					tmpadapter.notifyDataSetChanged();
+					adapter.items = CListGridView.getMapItems(view);
+					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
-					;
 				}
 
 			} else // 替换
@@ -52,17 +51,16 @@ public final class GridDataUpdater implements Runnable {
 						CListGridView.getActivity(view)));
 			}
 		} else if (CListGridView.getData(view).imageItems.size() > 0) {
-			for (ImageItem imgitem : CListGridView.getData(view).imageItems) {
-				CListGridView.getImageItems(view).add(imgitem);
+			for (ImageItem imageItem : CListGridView.getData(view).imageItems) {
+				CListGridView.getImageItems(view).add(imageItem);
 			}
-			if ((CListGridView.getPage(view) > 1)) {
+			if (CListGridView.getPage(view) > 1) {
 				try {
-					ThumbGridAdapter tmpadapter = (ThumbGridAdapter)CListGridView.getGridView(view)
+					ThumbGridAdapter adapter = (ThumbGridAdapter)CListGridView.getGridView(view)
 							.getAdapter();
-					tmpadapter.items = CListGridView.getImageItems(view);
-					tmpadapter.notifyDataSetChanged();
+					adapter.items = CListGridView.getImageItems(view);
+					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
-					;
 				}
 
 			} else // 替换

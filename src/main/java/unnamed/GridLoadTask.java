@@ -23,11 +23,8 @@ public final class GridLoadTask implements Runnable {
 					CListGridView.getExtra(view)));
 			CListGridView.setFirstLoad(view, false);
 			// A failed status is shown as a message and is not applied as data.
-			if (CListGridView.getData(view).status.success == false) {
-				UiCallback tmpuiCallback = CListGridView.getData(view).status;
-				String text = CListGridView.getData(view).status.message;
-				CListGridView.getUiHandler(view).post(new GridPostTask(this, tmpuiCallback,
-						text));
+			if (!CListGridView.getData(view).status.success) {
+				CListGridView.getUiHandler(view).post(new GridPostTask(this, CListGridView.getData(view).status));
 
 			} else {
 				CListGridView.onDataLoaded(view);

@@ -23,12 +23,12 @@ public final class IconListAdapter extends BaseAdapter {
 	Context context;
 	private ArrayList items;
 	private LayoutInflater inflater;
-	public IconListAdapter(main m, Context c, ArrayList i) {
+	public IconListAdapter(main activity, Context context, ArrayList items) {
 		super();
-		activity = m;
-		context = c;
-		items = i;
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater"); 
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 	}
 	
 	@Override

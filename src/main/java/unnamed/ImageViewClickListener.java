@@ -12,9 +12,9 @@ import cn.zhui.client2170928.view.ActionView;
 public final class ImageViewClickListener implements View.OnClickListener {
 	private ActionView actionView;
 	private ImageEntry entry;
-	public ImageViewClickListener(ActionView v, ImageEntry w) {
+	public ImageViewClickListener(ActionView v, ImageEntry entry) {
 		actionView = v;
-		entry = w;
+		this.entry = entry;
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ public final class ImageViewerAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.context = context;
 		this.items = items;
-		this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {

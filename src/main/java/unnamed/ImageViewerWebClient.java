@@ -17,7 +17,7 @@ public final class ImageViewerWebClient extends WebViewClient {
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		Toast.makeText(
 				activity,
-				activity.getString(R.string.error_loading) + ": " + description, 1).show();
+				activity.getString(R.string.error_loading) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 	
 	

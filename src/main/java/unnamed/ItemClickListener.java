@@ -12,19 +12,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener
 	private ArrayList items;
 	private ModulePageLayout layout;
 
-	public ItemClickListener(ModulePageLayout p, ArrayList items)
+	public ItemClickListener(ModulePageLayout layout, ArrayList items)
 	{
-		this.layout = p;
+		this.layout = layout;
 		this.items = items;
 	}
 
-	public final void onItemClick(AdapterView adapterView, View view, int p, long i)
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id)
 	{
 		// A click does nothing when the item has a null or empty action list.
-		if (((MenuItem)this.items.get(p)).actions == null || ((MenuItem)this.items.get(p)).actions.size() <= 0)
+		if (((MenuItem)this.items.get(position)).actions == null || ((MenuItem)this.items.get(position)).actions.size() <= 0)
 			return;
 
-		MenuItem menuItem = (MenuItem)this.items.get(p);
+		MenuItem menuItem = (MenuItem)this.items.get(position);
 		// The first action flagged isDefault is used; if none is flagged, the first action is
 		// used.
 		ActionItem defaultAction = menuItem.actions.get(0);

@@ -7,8 +7,8 @@ import cn.zhui.client2170928.main;
 
 public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
 	private main activity;
-	public ItemClickListener2(main m) {
-		activity = m;
+	public ItemClickListener2(main activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -7,14 +7,14 @@ import cn.zhui.client2170928.view.CListGridView;
 
 public final class ItemClickListener3 implements DialogInterface.OnClickListener {
 	private CListGridView view;
-	private UiCallback item;
+	private UiCallback status;
 	private Context context;
 	private CharSequence[] sequences;
 
-	public ItemClickListener3(CListGridView view, UiCallback item,
+	public ItemClickListener3(CListGridView view, UiCallback status,
 			Context cxt, CharSequence[] s) {
 		this.view = view;
-		this.item = item;
+		this.status = status;
 		context = cxt;
 		sequences = s;
 	}
@@ -23,18 +23,14 @@ public final class ItemClickListener3 implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below actions.size() launch that action. The next index retries the load, but
 		// only when noRetry is false. Any higher index does nothing.
-		if (which < item.actions.size()) {
+		if (which < status.actions.size()) {
 			// 点击了要导航的项，执行导航动作
-			ActionLauncher.launchInContext(context, item.actions.get(which), null);
-		} else if (which == item.actions.size()) {
-			if (!item.noRetry) {
+			ActionLauncher.launchInContext(context, status.actions.get(which), null);
+		} else if (which == status.actions.size()) {
+			if (!status.noRetry) {
 				// 重新执行加载
 				new Thread(CListGridView.getLoader(view)).start();
-			} else {
-				;
 			}
-		} else {
-			;
 		}
 	}
 }

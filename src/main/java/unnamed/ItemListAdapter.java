@@ -27,16 +27,16 @@ public final class ItemListAdapter extends BaseAdapter
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public ItemListAdapter(ModulePageLayout mpl, Context c, ArrayList b, ModuleConfig f)
+	public ItemListAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleConfig config)
 	{
-		this.pageLayout = mpl;
-		this.items = b;
-		this.context = c;
-		this.inflater = ((LayoutInflater)c.getSystemService("layout_inflater"));
-		this.config = f;
+		this.pageLayout = pageLayout;
+		this.items = items;
+		this.context = context;
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.config = config;
 		// imageSizeMode sets the icon edge: 1 is 32 dp, 2 is 64 dp, and 3 or any other value is 96
 		// dp. It is converted to pixels once here.
-		switch (f.imageSizeMode)
+		switch (config.imageSizeMode)
 		{
 		case 1:
 			this.imageSize = ResourceUtil.dipToPx(this.context, 32.0F);
@@ -76,7 +76,7 @@ public final class ItemListAdapter extends BaseAdapter
 		if ((convertView == null) || (convertView.getTag() == null))
 		{
 			convertView = inflater.inflate(R.layout.grid_text_item, null);
-			viewHolder = new ItemViewHolder(this, (byte)0);
+			viewHolder = new ItemViewHolder(this);
 
 			viewHolder.title = ((TextView)convertView.findViewById(R.id.grid_item_text_item_title));
 			viewHolder.icon = ((ImageView)convertView.findViewById(R.id.grid_item_text_item_icon));
@@ -138,8 +138,7 @@ public final class ItemListAdapter extends BaseAdapter
 			viewHolder.icon.setVisibility(View.GONE);
 
 		viewHolder.title.setVisibility(View.VISIBLE);
-		CharSequence showString = Html.fromHtml(item.title);
-		viewHolder.title.setText(showString);
+		viewHolder.title.setText(Html.fromHtml(item.title));
 
 		// Without detail text the title is given at least two lines.
 		if ((item.detail != null) && (!item.detail.equals("")))

@@ -49,9 +49,7 @@ public final class ItemListAdapter2 extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// For a null item the convertView is returned untouched.
 		ActionItem item = (ActionItem) items.get(position);
-		if (item == null) {
-			;
-		} else {
+		if (item != null) {
 			ItemHolder holder;
 			// A recycled row without a holder tag is treated as absent, and a fresh row is
 			// inflated.

@@ -13,7 +13,7 @@ final class ItemViewHolder
 	TextView detail;
 	View topLine;
 
-	ItemViewHolder(ItemListAdapter adapter, byte unused)
+	ItemViewHolder(ItemListAdapter adapter)
 	{
 	}
 }

@@ -50,8 +50,8 @@ public final class ListDataUpdater implements Runnable {
         }
         // Maps take precedence. Images are used only when the page has no maps.
         if (CListView.getModel(listView).maps.size() > 0) {
-            for (Object mapItem : CListView.getModel(listView).maps) {
-                CListView.getMainItems(listView).add(((MapItem) mapItem));
+            for (MapItem mapItem : CListView.getModel(listView).maps) {
+                CListView.getMainItems(listView).add(mapItem);
             }
             // A loading row is added while pages remain. For example, a total of 3 at page index 2
             // adds one; page index 3 adds none.
@@ -72,8 +72,8 @@ public final class ListDataUpdater implements Runnable {
                 }
             }
         } else if (CListView.getModel(listView).images.size() > 0) {
-            for (Object imageItem : CListView.getModel(listView).images) {
-                CListView.getImageItems(listView).add(((ImageItem) imageItem));
+            for (ImageItem imageItem : CListView.getModel(listView).images) {
+                CListView.getImageItems(listView).add(imageItem);
             }
             if (CListView.getModel(listView).paging.total > CListView.getPageIndex(listView)) {
                 CListView.getImageItems(listView).add(new LoadingFooterItem2(CListView.getActivity(listView).getString(R.string.list_more)));
@@ -92,6 +92,5 @@ public final class ListDataUpdater implements Runnable {
         // The requesting flag is cleared before the page is shown, so another load may start.
         CListView.setRequesting(listView, false);
         CListView.getActivity(listView).bindData(CListView.getModel(listView).page);
-        return;
     }
 }

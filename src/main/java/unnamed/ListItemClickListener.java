@@ -29,8 +29,6 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
             ActionLauncher.launchInContext(this.context, this.result.actions.get(which), null);
         } else if ((which == this.result.actions.size()) && (!this.result.noRetry)) {
             new Thread(CListView.getLoader(this.listView)).start();
-        } else {
-            CharSequence[] choices = this.items;
         }
     }
 }

@@ -40,6 +40,5 @@ public final class ListLoader implements Runnable {
             CListView.setRequesting(listView, false);
             CListView.getHandler(listView).post(new ListErrorDialogRunnable(this, e));
         }
-        return;
     }
 }

@@ -32,7 +32,7 @@ public final class ModuleGridAdapter extends BaseAdapter
         layout = modulepagelayout;
         items = arraylist;
         this.context = context;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Cell width, e.g. a content width of 720 with 3 columns gives 240. Columns of 0 or less
         // use the full width and avoid dividing by zero.
         config = moduleconfig;

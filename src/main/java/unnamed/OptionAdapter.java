@@ -38,7 +38,7 @@ public final class OptionAdapter extends BaseAdapter{
         super();
         this.activity = activity;
         items = list;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     public final int getCount()
     {

@@ -25,7 +25,7 @@ public final class PaylistAdapter extends BaseAdapter
 		this.activity = activity;
 		this.items = activity.payList;
 		this.context = context;
-		this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount()
