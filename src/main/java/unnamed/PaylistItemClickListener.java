@@ -27,21 +27,21 @@ final class PaylistItemClickListener
 		case 1:
 			// The Alipay client has to be installed first; download it when missing
 			ApkInstaller installer = new ApkInstaller(this.adapter.activity);
-			List packages = installer.context.getPackageManager().getInstalledPackages(0);
-			int installed = 0;
+			List<PackageInfo> packages = installer.context.getPackageManager().getInstalledPackages(0);
+			boolean installed = false;
 			for (int j = 0; j < packages.size(); j++) {
-				if (!((PackageInfo)packages.get(j)).packageName.equalsIgnoreCase("com.alipay.android.app"))
+				if (!packages.get(j).packageName.equalsIgnoreCase("com.alipay.android.app"))
 					continue;
-				installed = 1;
+				installed = true;
 				break;
 			}
 			
-			if (installed == 0) {
+			if (!installed) {
 				String apkPath = installer.context.getCacheDir().getAbsolutePath() + "/temp.apk";
 				installer.progress = AppUtil.showProgress(installer.context, null, installer.context.getString(R.string.pay_downloading), false);
 				new Thread(new ApkDownloader(installer, apkPath)).start();
 			}
-			if (installed != 0)
+			if (installed)
 				new PaymentTask(this.adapter.activity, this.adapter.activity.payInfo, this.adapter.context, ((PayItem)this.adapter.items.get(this.position)).code).execute();
 			
 			break;

@@ -17,7 +17,7 @@ public final class PushRegisterTask implements Runnable
 		this.context = c;
 	}
 	/**
-	 * The push_mechanism string decides the path: "socket" binds the token and runs
+	 * The pushtype string decides the path: "socket" binds the token and runs
 	 * TuisongService, and "http" runs CheckNewService.
 	 */
 	public final void run()
@@ -32,10 +32,8 @@ public final class PushRegisterTask implements Runnable
 			if (((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID").equals(main.tsid))) && (this.context.getString(R.string.pushtype).equals("socket")))
 			{
 				AppUtil.log("PushRegisterTask", "sendToken");
-				Context c = this.context;
-				String TSID = main.tsid;
-				String url = ServerConfig.getServerUrl(c, "") + "/apns/Bind." + ServerConfig.extension + "?TOKEN=" + TSID + ServerConfig.getCommonParams(c);
-				new HttpRequestTask(HttpUtil.request(c, url, 0, false, true));
+				String url = ServerConfig.getServerUrl(this.context, "") + "/apns/Bind." + ServerConfig.extension + "?TOKEN=" + main.tsid + ServerConfig.getCommonParams(this.context);
+				new HttpRequestTask(HttpUtil.request(this.context, url, 0, false, true));
 				// Saved once the request is made, so a later run with the same TSID skips binding.
 				main.getSpUtil().putString("TSID", main.tsid);
 				main.getSpUtil().putBoolean("haveSend", true);

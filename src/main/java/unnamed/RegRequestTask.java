@@ -45,8 +45,7 @@ final class RegRequestTask
 
 			if (response.status.success) {
 				ServerConfig.loginString = response.data;
-				SharedPreferences preferences = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = preferences.edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.data);
 				editor.putString("username", this.username);
 				editor.putString("password", "");

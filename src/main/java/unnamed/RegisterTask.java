@@ -28,9 +28,8 @@ public final class RegisterTask extends AsyncTask {
 	protected final Object doInBackground(Object aobj[])
 	{
 		try {
-			Context context1 = context;
-			String s = ServerConfig.getServerUrl(context1, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName=" + context1.getString(R.string.dev_name) + ServerConfig.getCommonParams(context1);
-			response = new RegisterResponse(HttpUtil.request(context1, s, 0, false, true));
+			String url = ServerConfig.getServerUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName=" + context.getString(R.string.dev_name) + ServerConfig.getCommonParams(context);
+			response = new RegisterResponse(HttpUtil.request(context, url, 0, false, true));
 			success = response.status.success;
 			title = response.status.title;
 		} catch (Exception exception)
@@ -46,17 +45,17 @@ public final class RegisterTask extends AsyncTask {
 	{
 		if(success) {
 			ServerConfig.loginString = response.loginStr;
-			String s = response.password;
+			String password = response.password;
 			// The generated credentials are shown only when no preset password is configured.
 			if(context.getString(R.string.preset_password).equals("")) {
-				new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_alert).setTitle(title).setMessage(context.getString(R.string.process_completed) + "\uff1a\n\n" + context.getString(R.string.username) + "\uff1a" + response.username + context.getString(R.string.description) + "\uff1a" + s + "\n\n" + context.getString(R.string.password_hint)).show();
+				new AlertDialog.Builder(context).setIcon(R.drawable.ic_dialog_alert).setTitle(title).setMessage(context.getString(R.string.process_completed) + "\uff1a\n\n" + context.getString(R.string.username) + "\uff1a" + response.username + context.getString(R.string.description) + "\uff1a" + password + "\n\n" + context.getString(R.string.password_hint)).show();
 			}
 			// Credentials are written to the "login" preferences before loggedIn is set and home
 			// opens; commit() writes synchronously on the UI thread.
 			SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", response.loginStr);
 			editor.putString("username", response.username);
-			editor.putString("password", s);
+			editor.putString("password", password);
 			editor.commit();
 			main.loggedIn = true;
 			

@@ -9,9 +9,9 @@ final class ResultDialogListener implements DialogInterface.OnClickListener
 {
 	private ShowResultRunnable outer;
 
-	ResultDialogListener(ShowResultRunnable q)
+	ResultDialogListener(ShowResultRunnable outer)
 	{
-		this.outer = q;
+		this.outer = outer;
 	}
 
 	/**

@@ -7,14 +7,12 @@ import android.content.Intent;
 import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ResultDialogRunnable implements
 Runnable {
 	private UiCallback result;
 	private Activity activity;
 	private String message;
-	ResultDialogRunnable(UiCallback i, Activity a, String s) {result=i;activity=a;message=s;}
+	ResultDialogRunnable(UiCallback result, Activity activity, String message) {this.result=result;this.activity=activity;this.message=message;}
 	
 	@Override
 	public final void run() {
@@ -25,8 +23,7 @@ Runnable {
             intent.putExtra("ReturnCode", result.returnCode);
             intent.putExtra("Status", result.status);
             intent.putExtra("UIControl", result.actions.get(0).uiControl);
-            // The first item must be Serializable, or this cast throws.
-            intent.putExtra("ActionItem", (Serializable) result.actions.get(0));
+            intent.putExtra("ActionItem", result.actions.get(0));
             activity.startActivityForResult(intent, 60234);
         } else {
         	new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog_alert).setTitle(R.string.photo_view).setMessage(message).setNegativeButton(R.string.ok, new ResultDialogListener(this)).show();

@@ -28,11 +28,11 @@ public final class SearchClickListener
     /**
      * 初始化各种变量
      */
-    public SearchClickListener(ModulePageLayout modulepagelayout, SearchBarView searchbarview, ModuleConfig moduleconfig)
+    public SearchClickListener(ModulePageLayout layout, SearchBarView searchBox, ModuleConfig config)
     {
-        layout = modulepagelayout;
-        searchBox = searchbarview;
-        config = moduleconfig;
+        this.layout = layout;
+        this.searchBox = searchBox;
+        this.config = config;
     }
     //单击
     public final void onClick(View view)
@@ -42,15 +42,15 @@ public final class SearchClickListener
         try
         {
         	//编码输入框中的内容
-            String s = URLEncoder.encode(searchBox.inputField.getText().toString());
+            String keyword = URLEncoder.encode(searchBox.inputField.getText().toString());
             //替换配置类中的内容
-            s = config.searchUrl.replace("{zhuiword}", s);
+            String url = config.searchUrl.replace("{zhuiword}", keyword);
             //请求
-            UrlRequest urlrequest = new UrlRequest(s);
+            UrlRequest request = new UrlRequest(url);
             //封装成动作
-            ActionItem actionitem = new ActionItem(urlrequest);
+            ActionItem action = new ActionItem(request);
             //触发动作
-            ActionLauncher.launch(ModulePageLayout.getHostActivity(layout), actionitem, null);
+            ActionLauncher.launch(ModulePageLayout.getHostActivity(layout), action, null);
         }
         catch(Exception exception)
         {

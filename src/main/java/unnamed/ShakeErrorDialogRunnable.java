@@ -29,6 +29,5 @@ public final class ShakeErrorDialogRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return;
     }
 }

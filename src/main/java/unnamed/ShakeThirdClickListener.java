@@ -20,6 +20,5 @@ final class ShakeThirdClickListener implements View.OnClickListener {
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
                               CShakeView.getModel(updater.shakeView).items.get(0),
                               null);
-        return;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.zhui.client2170928.view.CShakeView;
@@ -16,7 +17,7 @@ public class ShakeViewController {
 		{
 			if (CShakeView.isLocked(shakeView))
 				return;
-			if (CShakeView.getResultPanel(shakeView).getVisibility() == 8)
+			if (CShakeView.getResultPanel(shakeView).getVisibility() == View.GONE)
 				shakeView.startShake();
 			else
 			{
@@ -41,9 +42,9 @@ public class ShakeViewController {
 			CShakeView.getHintView(shakeView).setVisibility(View.INVISIBLE);
 
 			SoundPlayer soundPlayer = CShakeView.getSoundPlayer(shakeView);
-			// Volume is the music stream (3) over its maximum: 6 of 15 plays at 0.4.
-			float f = (float)soundPlayer.audioManager.getStreamVolume(3) / soundPlayer.audioManager.getStreamMaxVolume(3);
-			soundPlayer.soundPool.play(soundPlayer.soundIds.get(1).intValue(), f, f, 1, 0, 1.0F);
+			// Volume is the music stream over its maximum: 6 of 15 plays at 0.4.
+			float volume = (float)soundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / soundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			soundPlayer.soundPool.play(soundPlayer.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class ShakeViewUpdater implements Runnable {
             switch (CShakeView.getShakeType(shakeView)) {
                 case 11:
                     // The header image is requested with the same width and height, both
-                    // getImageSize. The activity's defaultPhoto is passed as the fallback image.
+                    // getImageSize. The activity's defaultImage is passed as the fallback image.
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
                                                                          AppUtil.getSizedImageUrl(CShakeView.getActivity(shakeView), 
                                                                                          CShakeView.getModel(shakeView).detail.header.imageUrl, 
@@ -43,7 +43,7 @@ public final class ShakeViewUpdater implements Runnable {
                     CShakeView.getActionView(shakeView).setOnClickListener(new ShakeFirstClickListener(this));
                     break;
                 case 12:
-                    // The footer image uses a 32 dp size run through ResourceUtil.toPixels, not
+                    // The footer image uses a 32 dp size run through ResourceUtil.dipToPx, not
                     // getImageSize. So its pixel size depends on screen density.
                     int iconSize = ResourceUtil.dipToPx(CShakeView.getActivity(shakeView), 32.0F);
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
@@ -116,6 +116,5 @@ public final class ShakeViewUpdater implements Runnable {
             CShakeView.getResultPanel(shakeView).setVisibility(View.VISIBLE);
             CShakeView.setShaking(shakeView, false);
         }
-        return;
     }
 }

@@ -17,10 +17,10 @@ public final class ShareAdapter extends BaseAdapter
 {
 	private ShareActivity activity;
 	private Context context;
-	private List items;
+	private List<ShareItem> items;
 	private LayoutInflater inflater;
 
-	public ShareAdapter(ShareActivity activity, Context context, List items)
+	public ShareAdapter(ShareActivity activity, Context context, List<ShareItem> items)
 	{
 		this.activity = activity;
 		this.context = context;
@@ -55,8 +55,8 @@ public final class ShareAdapter extends BaseAdapter
 		} else {
 			holder = (ShareViewHolder)convertView.getTag();
 		}
-		holder.icon.setImageResource(((ShareItem)this.items.get(position)).icon);
-		holder.label.setText(((ShareItem)this.items.get(position)).label);
+		holder.icon.setImageResource(this.items.get(position).icon);
+		holder.label.setText(this.items.get(position).label);
 		return convertView;
 	}
 }

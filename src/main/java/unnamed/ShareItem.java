@@ -4,11 +4,11 @@ import cn.zhui.client2170928.ShareActivity;
 
 public final class ShareItem
 {
-	Integer icon;
+	int icon;
 	String label;
 	int type;
 
-	public ShareItem(ShareActivity shareactivity, Integer icon, String label, int type)
+	public ShareItem(ShareActivity shareactivity, int icon, String label, int type)
 	{
 		this.icon = icon;
 		this.label = label;

@@ -27,7 +27,6 @@ final class ShareTask
 			if (!ShareActivity.isSharing(this.listener.activity))
 			{
 				ShareActivity.setSharing(this.listener.activity, true);
-				ShareActivity shareActivity = this.listener.activity;
 				Context context = this.listener.activity.getBaseContext();
 				String action = ShareActivity.getActionItem(this.listener.activity).toParamString();
 				String title = ShareActivity.getShareTitle(this.listener.activity);
@@ -35,7 +34,7 @@ final class ShareTask
 				String imageUrl = ShareActivity.getImageUrl(this.listener.activity);
 				String description = ShareActivity.getDescription(this.listener.activity);
 				String url = ServerConfig.getServerUrl(context, "") + "/content/share2aiidnew." + ServerConfig.extension + "?ActionItem=" + URLEncoder.encode(action) + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + URLEncoder.encode(description) + ServerConfig.getCommonParams(context);
-				ShareActivity.setShareResult(shareActivity, new ShareResult(HttpUtil.request(context, url, 0, true, false)));
+				ShareActivity.setShareResult(this.listener.activity, new ShareResult(HttpUtil.request(context, url, 0, true, false)));
 				if (ShareActivity.getShareResult(this.listener.activity).status.success)
 				{
 					Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
@@ -52,7 +51,6 @@ final class ShareTask
 				{
 					ShareActivity.setSharing(this.listener.activity, false);
 					ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
-					return;
 				}
 			}
 		}

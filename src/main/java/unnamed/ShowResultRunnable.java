@@ -5,16 +5,14 @@ import android.content.Intent;
 import cn.zhui.client2170928.R;
 import cn.zhui.client2170928.component.AlertDialogActivity;
 
-import java.io.Serializable;
-
 final class ShowResultRunnable
     implements Runnable
 {
 
-    ShowResultRunnable(ModuleHost modulehost, ActionResult actionresult)
+    ShowResultRunnable(ModuleHost owner, ActionResult result)
     {
-        owner = modulehost;
-        result = actionresult;
+        this.owner = owner;
+        this.result = result;
     }
 
     public final void run()
@@ -27,7 +25,7 @@ final class ShowResultRunnable
             intent.putExtra("ReturnCode", result.response.returnCode);
             intent.putExtra("Status", result.response.status);
             intent.putExtra("UIControl", result.response.actions.get(0).uiControl);
-            intent.putExtra("ActionItem", (Serializable)result.response.actions.get(0));
+            intent.putExtra("ActionItem", result.response.actions.get(0));
             // The answer comes back to this activity's onActivityResult under this request code.
             owner.activity.startActivityForResult(intent, 60234);
         } else

@@ -25,21 +25,16 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
 	{
-		boolean b = false;
+		boolean swipe = false;
 		if ((e1 != null) && (e2 != null))
 		{
 			if ((relative.swipeEnabled) && (relative.swipeActive))
 			{
-				if (!LayoutRelative.isTouchDown(relative))
-					if (LayoutRelative.getSwipeListener(relative) != null)
-					{
-						LayoutRelative.getSwipeListener(relative);
-					}
 				// True only for a left-to-right drag within 6 px vertically, e.g. x going from 10
 				// to 40 while y changes by 3.
-				b = (e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F);
+				swipe = (e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F);
 			}
 		}
-		return b;
+		return swipe;
 	}
 }

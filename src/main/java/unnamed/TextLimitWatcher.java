@@ -14,16 +14,13 @@ import cn.zhui.client2170928.view.ActionView;
 public final class TextLimitWatcher implements TextWatcher {
 	private ActionView actionView;
 	private InputRowLayout inputRow;
-	public TextLimitWatcher(ActionView v, InputRowLayout w) {
-		actionView = v;
-		inputRow = w;
+	public TextLimitWatcher(ActionView actionView, InputRowLayout inputRow) {
+		this.actionView = actionView;
+		this.inputRow = inputRow;
 	}
 	
 	@Override
 	public final void afterTextChanged(Editable s) {
-		if(inputRow.editText.getText().length() > 140) {
-			inputRow.editText.getText().subSequence(0, 140);
-		}
 	}
 
 	@Override

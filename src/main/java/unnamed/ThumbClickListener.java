@@ -15,7 +15,7 @@ final class ThumbClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Drilling into a thumbnail starts again at page 1 with the item's id. The reset makes the
 		// loaded page replace the current lists.
 		CListGridView.setPage(adapter.view,1);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class ThumbGridAdapter extends BaseAdapter {
 
 	final CListGridView view;
-	ArrayList items;
+	ArrayList<ImageItem> items;
 	private BaseActivity activity;
 
 	ThumbGridAdapter(CListGridView view, BaseActivity ctx) {
@@ -50,7 +50,7 @@ public final class ThumbGridAdapter extends BaseAdapter {
 
 		MyGridImageView imageView;
 		if (convertView == null) {
-			ImageItem item = (ImageItem) items.get(position);
+			ImageItem item = items.get(position);
 			if (item == null) {
 				return null;
 			}
@@ -65,7 +65,7 @@ public final class ThumbGridAdapter extends BaseAdapter {
 		}
 
 		// 处理图片
-		final ImageItem item = (ImageItem) items.get(position);
+		final ImageItem item = items.get(position);
 		// The thumb URL takes a single size because the cells are square.
 		activity.imageLoader
 				.display(activity, AppUtil.getSizedImageUrl(activity,

@@ -50,14 +50,13 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ThumbnailItem hc = (ThumbnailItem) items.get(position);
+		ThumbnailItem item = (ThumbnailItem) items.get(position);
 		// A null item returns convertView as given, which may be null.
-		if (hc == null) { // do nothing
-		} else {
+		if (item != null) {
 			ThumbnailHolder holder;
 			// A recycled view without a holder tag is replaced by a new inflate.
 			if ((convertView == null) || (convertView.getTag() == null)) {
-				holder = new ThumbnailHolder(this, (byte) 0);
+				holder = new ThumbnailHolder();
 				convertView = inflater.inflate(R.layout.commodity_thumb, null);
 				holder.image = (ImageView) convertView.findViewById(R.id.ivThumb);
 				holder.label = (TextView) convertView.findViewById(R.id.etPrice);
@@ -68,19 +67,19 @@ public final class ThumbnailAdapter extends BaseAdapter {
 			}
 			// An empty URL or label leaves whatever the recycled view last showed. Images are
 			// requested as squares of ResourceUtil.dipToPx(96).
-			if (!hc.imageUrl.equals("")) {
+			if (!item.imageUrl.equals("")) {
 				int px = ResourceUtil.dipToPx(activity, 96f);
 				activity.imageLoader.display(activity, AppUtil.getSizedImageUrl(
-						activity, hc.imageUrl, px, px), holder.image, activity.defaultImage,
+						activity, item.imageUrl, px, px), holder.image, activity.defaultImage,
 						0, 0, null, 0);
 			}
-			if (!hc.label.equals("")) {
-				holder.label.setText(hc.label);
+			if (!item.label.equals("")) {
+				holder.label.setText(item.label);
 			}
 			// A new listener is made on every bind, so a click always refers to this position's
 			// item.
 			convertView.setOnClickListener(new VariantThumbnailClickListener(
-					this, hc));
+					this, item));
 		}
 
 		return convertView;

@@ -7,8 +7,4 @@ final class ThumbnailHolder
 {
 	ImageView image;
 	TextView label;
-
-	ThumbnailHolder(ThumbnailAdapter adapter, byte unused)
-	{
-	}
 }

@@ -11,9 +11,9 @@ final class UpdateCheckTask
     implements Runnable
 {
 
-    UpdateCheckTask(OptionUpdateListener optionupdatelistener)
+    UpdateCheckTask(OptionUpdateListener parent)
     {
-        parent = optionupdatelistener;
+        this.parent = parent;
     }
 
     public final void run()
@@ -22,22 +22,20 @@ final class UpdateCheckTask
         //在子线程中请求，结果通过handler回到界面线程显示
         try
         {
-            OptionListActivity optionlistactivity = parent.adapter.activity;
-            // The URL is built as server URL + "/utility/Update." + pageExtension + "?" + query
+            OptionListActivity activity = parent.adapter.activity;
+            // The URL is built as server URL + "/utility/Update." + ServerConfig.extension + "?" + query
             // string.
-            String temp = (ServerConfig.getServerUrl(optionlistactivity, "") + "/utility/Update.") + ServerConfig.extension;
-            temp += ("?" + ServerConfig.getCommonParams(optionlistactivity));
-            temp = HttpUtil.request(optionlistactivity, temp, 0, true, true);
-            UpdateInfo updateinfo = new UpdateInfo(temp);
+            String url = ServerConfig.getServerUrl(activity, "") + "/utility/Update." + ServerConfig.extension;
+            url += "?" + ServerConfig.getCommonParams(activity);
+            UpdateInfo updateinfo = new UpdateInfo(HttpUtil.request(activity, url, 0, true, true));
             // When status is true, the message has three lines: the update notice, the publish
             // time and the version. The download URL is passed separately.
             if(updateinfo.response.status)
             {
-                String s1 = parent.adapter.activity.getString(R.string.simple_update) + "：" + parent.adapter.activity.getString(R.string.app_hasupdate) + "\n";
-                s1 += (parent.adapter.activity.getString(R.string.update_publishtime) + "：" + updateinfo.publishTime + "\n");
-                s1 += (parent.adapter.activity.getString(R.string.update_version) + "：" + updateinfo.version);
-                String s3 = updateinfo.downloadUrl;
-                parent.adapter.activity.handler.post(new UpdateResultRunnable(this,s1,s3));
+                String message = parent.adapter.activity.getString(R.string.simple_update) + "：" + parent.adapter.activity.getString(R.string.app_hasupdate) + "\n";
+                message += (parent.adapter.activity.getString(R.string.update_publishtime) + "：" + updateinfo.publishTime + "\n");
+                message += (parent.adapter.activity.getString(R.string.update_version) + "：" + updateinfo.version);
+                parent.adapter.activity.handler.post(new UpdateResultRunnable(this, message, updateinfo.downloadUrl));
             } else
             {
             	parent.adapter.activity.handler.post(new UpdateNoticeRunnable(this, updateinfo));

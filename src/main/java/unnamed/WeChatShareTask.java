@@ -56,7 +56,7 @@ public final class WeChatShareTask extends AsyncTask
 				msg.thumbData = ResourceUtil.bitmapToBytes(thumbnail, true);
 			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
-			req.transaction = ("webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis());
+			req.transaction = "webpage" + System.currentTimeMillis();
 			req.message = msg;
 			// Scene 1 posts to the timeline and 0 sends to a chat.
 			req.scene = (this.toTimeline ? 1 : 0);

@@ -31,9 +31,6 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:				
 			if (!v.hasFocus()) {
 				v.requestFocus();
-			}
-			if (!v.hasFocus()) {
-				v.requestFocus();
 			}				
 			break;
 		case MotionEvent.ACTION_MOVE: {
