@@ -8,8 +8,4 @@ final class GridViewHolder
 {
 	ImageView image;
 	TextView label;
-
-	GridViewHolder(ModuleGridAdapter adapter, byte unused)
-	{
-	}
 }

@@ -46,11 +46,9 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
                 }
             }
         }
-        return;
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        return;
     }
 }

@@ -17,7 +17,7 @@ final class LocationToggleTask implements Runnable {
 		if (CListMapView.isLocating(owner.view)) {
 			// The isStarted checks keep repeated toggles from starting or stopping the client
 			// twice.
-			if (CListMapView.getLocationClient(owner.view).isStarted() == false) {
+			if (!CListMapView.getLocationClient(owner.view).isStarted()) {
 				CListMapView.getLocationClient(owner.view).start();
 			}
 			// Options are applied before the request so that the request uses them.

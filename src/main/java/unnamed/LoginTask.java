@@ -24,10 +24,8 @@ final class LoginTask implements Runnable {
 	public void run() {
 		try{
 			LoginActivity activity = parent.view.activity;
-			String loginstr = ServerConfig.getServerUrl(activity, "");
-			String user = this.username;
-			String pass = this.password;
-			ApiResponse apiResponse = new ApiResponse(HttpUtil.request(activity, loginstr+"/passport/UserLogin"+"."+ServerConfig.extension+"?u="+URLEncoder.encode(user)+"&p="+URLEncoder.encode(pass)+ServerConfig.getCommonParams(activity), 0, false, true));
+			String serverUrl = ServerConfig.getServerUrl(activity, "");
+			ApiResponse apiResponse = new ApiResponse(HttpUtil.request(activity, serverUrl+"/passport/UserLogin."+ServerConfig.extension+"?u="+URLEncoder.encode(username)+"&p="+URLEncoder.encode(password)+ServerConfig.getCommonParams(activity), 0, false, true));
 			if (apiResponse.status.success){
 				ServerConfig.loginString = apiResponse.data;
 				SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();

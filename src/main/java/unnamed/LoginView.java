@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2170928.LoginActivity;
 import cn.zhui.client2170928.R;
@@ -17,7 +16,7 @@ public final class LoginView extends RelativeLayout {
 		inflate(context, R.layout.login, this);
 		EditText username = (EditText)findViewById(R.id.edittext);
 		EditText password = (EditText)findViewById(R.id.edittext1);
-		((TextView)findViewById(R.id.button)).setOnClickListener(new LoginClickListener(this, activity, username, password));
+		findViewById(R.id.button).setOnClickListener(new LoginClickListener(this, activity, username, password));
 		activity.setTitleBar(getResources().getString(R.string.welcome), null);
 	}
 

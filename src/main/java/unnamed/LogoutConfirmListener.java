@@ -17,7 +17,7 @@ final class LogoutConfirmListener
     {
         // The in-memory login string is cleared as well as the stored one.
         ServerConfig.loginString = "";
-        android.content.SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");

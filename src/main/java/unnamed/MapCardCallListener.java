@@ -19,7 +19,7 @@ final class MapCardCallListener
 	public final void onClick(View view)
 	{
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.runnable.activity).phone);
-		Intent intent = new Intent("android.intent.action.DIAL", uri);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
 		this.runnable.activity.startActivity(intent);
 	}
 }

@@ -23,19 +23,18 @@ import java.util.ArrayList;
  */
 public final class MapItemOverlay extends ItemizedOverlay {
     private ArrayList items;
-    private CListMapView mapView;
+    private CListMapView listMapView;
     private GeoPoint[] points;
     private TextView titleView;
 
     public MapItemOverlay(CListMapView view, Drawable marker, ArrayList items, MapView map) {
         super(marker, map);
-        this.mapView = view;
+        this.listMapView = view;
         this.items = items;
         // points has one slot per item. Items without coordinates keep a null slot and get no
         // overlay item.
         this.points = new GeoPoint[this.items.size()];
-        int i;
-        for (i = 0; i < this.points.length; i = i + 1) {
+        for (int i = 0; i < this.points.length; i++) {
             // Both latitude and longitude must be non-empty. Non-numeric text would make
             // parseDouble throw and abort construction.
             if ((!((MapItem) this.items.get(i)).info.location.latitude.equals("")) &&
@@ -46,7 +45,6 @@ public final class MapItemOverlay extends ItemizedOverlay {
                 CListMapView.getOverlayItems(view).add(new OverlayItem(this.points[i], "", ""));
             }
         }
-        return;
     }
 
     @Override
@@ -61,23 +59,22 @@ public final class MapItemOverlay extends ItemizedOverlay {
     @Override
     protected final boolean onTap(int i) {
         // Tapping a marker that is not the selected one only moves the popup and selects it.
-        if (CListMapView.getSelectedIndex(this.mapView) != i) {
-            GeoPoint point = CListMapView.getOverlayItems(this.mapView).get(i).getPoint();
+        if (CListMapView.getSelectedIndex(this.listMapView) != i) {
+            GeoPoint point = CListMapView.getOverlayItems(this.listMapView).get(i).getPoint();
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), 
-                                                       new MapView.LayoutParams(-2, -2, point, 1));
+                                                       new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
             this.titleView.setText(((MapItem) this.items.get(i)).info.location.title);
-            CListMapView.setSelectedIndex(this.mapView, i);
+            CListMapView.setSelectedIndex(this.listMapView, i);
         } else {
-            MapItem item = ((MapItem) this.items.get(CListMapView.getSelectedIndex(this.mapView)));
+            MapItem item = (MapItem) this.items.get(CListMapView.getSelectedIndex(this.listMapView));
             // A marker whose item has no actions does nothing on its second tap.
             if ((item.actions != null) && (item.actions.size() > 0)) {
-                // The first action with primary set wins. If none has it, the first action is
+                // The first action with isDefault set wins. If none has it, the first action is
                 // used.
                 ActionItem action = item.actions.get(0);
-                int j;
-                for (j = 0; j < item.actions.size(); j = j + 1) {
+                for (int j = 0; j < item.actions.size(); j++) {
                     if (item.actions.get(j).isDefault) {
                         action = item.actions.get(j);
                         break;
@@ -86,11 +83,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
                 if (action != null) {
                     // Clearing the selection makes the next tap on this marker show its popup
                     // again, not repeat the action.
-                    CListMapView.setSelectedIndex(this.mapView, -1);
+                    CListMapView.setSelectedIndex(this.listMapView, -1);
                     // Type 16 opens MapCardActivity with this item's location. Every other type
                     // goes through ActionLauncher.
                     if (action.actionType == 16) {
-                        Intent intent = new Intent(CListMapView.getContext(this.mapView), MapCardActivity.class);
+                        Intent intent = new Intent(CListMapView.getContext(this.listMapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // The flag lets the activity start from the view's context, which need not
                         // be an activity.
@@ -98,9 +95,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", item.info.location);
                         intent.putExtras(bundle);
-                        CListMapView.getContext(this.mapView).startActivity(intent);
+                        CListMapView.getContext(this.listMapView).startActivity(intent);
                     } else {
-                        ActionLauncher.launchInContext(CListMapView.getContext(this.mapView), action, null);
+                        ActionLauncher.launchInContext(CListMapView.getContext(this.listMapView), action, null);
                     }
                 }
             }

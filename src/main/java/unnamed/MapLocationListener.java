@@ -34,11 +34,9 @@ public final class MapLocationListener implements BDLocationListener {
                                                                       (int) (CListMapView.getMyLocationData(listMapView).longitude * 1000000)),
                                           CListMapView.getUiHandler(listMapView).obtainMessage(1));
         }
-        return;
     }
 
     @Override
     public final void onReceivePoi(BDLocation bdlocation) {
-        return;
     }
 }

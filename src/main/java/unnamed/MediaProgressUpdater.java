@@ -16,10 +16,10 @@ final class MediaProgressUpdater
 	{
 		if (MediaPlayerActivity.getPlayer(this.task.listener.activity).isPlaying())
 		{
-			float f = MediaPlayerActivity.getPlayer(this.task.listener.activity).getCurrentPosition();
-			int i = MediaPlayerActivity.getPlayer(this.task.listener.activity).getDuration();
-			MediaPlayerActivity.getTimeView(this.task.listener.activity).setText(MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i));
-			MediaPlayerActivity.getSeekBar(this.task.listener.activity).setProgress((int)((f / (float)i) * (float)MediaPlayerActivity.getSeekBar(this.task.listener.activity).getMax()));
+			float position = MediaPlayerActivity.getPlayer(this.task.listener.activity).getCurrentPosition();
+			int duration = MediaPlayerActivity.getPlayer(this.task.listener.activity).getDuration();
+			MediaPlayerActivity.getTimeView(this.task.listener.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
+			MediaPlayerActivity.getSeekBar(this.task.listener.activity).setProgress((int)((position / duration) * MediaPlayerActivity.getSeekBar(this.task.listener.activity).getMax()));
 		}
 	}
 }

@@ -14,12 +14,12 @@ public final class MediaSeekBarListener
 		this.activity = mediaplayeractivity;
 	}
 
-	public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+	public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser)
 	{
-		if (flag)
+		if (fromUser)
 		{
-			MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)i * 1.0 / (double)seekbar.getMax() * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
-			seekbar.setProgress(i);
+			MediaPlayerActivity.getPlayer(activity).seekTo((int)((double)progress / seekbar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+			seekbar.setProgress(progress);
 		}
 	}
 

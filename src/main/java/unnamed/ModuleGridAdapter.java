@@ -22,25 +22,24 @@ public final class ModuleGridAdapter extends BaseAdapter
 {
 
     /**
-     * i is the display mode, which decides title visibility. The cell size is fixed here for all
+     * mode is the display mode, which decides title visibility. The cell size is fixed here for all
      * rows.
      */
-    public ModuleGridAdapter(ModulePageLayout modulepagelayout, Context context, ArrayList arraylist, int i, ModuleConfig moduleconfig)
+    public ModuleGridAdapter(ModulePageLayout layout, Context context, ArrayList items, int mode, ModuleConfig config)
     {
     	
-        mode = 0;
-        layout = modulepagelayout;
-        items = arraylist;
+        this.layout = layout;
+        this.items = items;
         this.context = context;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Cell width, e.g. a content width of 720 with 3 columns gives 240. Columns of 0 or less
         // use the full width and avoid dividing by zero.
-        config = moduleconfig;
+        this.config = config;
        // 计算每个item图片的宽度和高度
         if(config.columns > 0)
-            itemWidth = ModulePageLayout.getContentWidth(modulepagelayout) / config.columns;
+            itemWidth = ModulePageLayout.getContentWidth(layout) / config.columns;
         else
-            itemWidth = ModulePageLayout.getContentWidth(modulepagelayout);
+            itemWidth = ModulePageLayout.getContentWidth(layout);
         // Height from width, for a width of 320: cases 0 and 5 give 197, 1 gives 320, 2 and
         // unknown values give 240, 3 gives 160, 4 gives 180, 6 gives 53, 7 gives 106.
         switch(config.imageRatio)
@@ -75,7 +74,7 @@ public final class ModuleGridAdapter extends BaseAdapter
             itemHeight = itemWidth / 3;
             break;
         }
-        mode = i;
+        this.mode = mode;
     }
 
     public final int getCount()
@@ -91,7 +90,7 @@ public final class ModuleGridAdapter extends BaseAdapter
     public final long getItemId(int i)
     {
         // Ids are plain positions.
-        return (long)i;
+        return i;
     }
 
     public final int getImageWidth()
@@ -107,7 +106,7 @@ public final class ModuleGridAdapter extends BaseAdapter
         final MenuItem item = (MenuItem)items.get(i);
         if(view == null)
         {
-            viewHolder = new GridViewHolder(this, (byte)0);
+            viewHolder = new GridViewHolder();
             view2 = inflater.inflate(R.layout.module_grid_item, null);
             viewHolder.image = (ImageView)view2.findViewById(R.id.module_grid_item_image);
             // The size is set only on inflate. Recycled views keep it because every cell shares

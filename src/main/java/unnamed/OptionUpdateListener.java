@@ -35,7 +35,7 @@ final class OptionUpdateListener
 
 	        });
 	        //网络请求放到子线程中执行
-	        new Thread(new UpdateCheckTask(OptionUpdateListener.this)).start();
+	        new Thread(new UpdateCheckTask(this)).start();
 	    }
 
 	     final OptionAdapter adapter;
