@@ -10,21 +10,21 @@ import cn.zhui.client2170928.view.ActionView;
  */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
 	private ActionView actionView;
-	private UiCallback item;
+	private UiCallback status;
 	private CharSequence[] labels;
 	public ActionDialogClickListener(ActionView v, UiCallback w, CharSequence[] s) {
 		actionView = v;
-		item = w;
+		status = w;
 		labels = s;
 	}
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Items come first; the slot right after them fetches only when remote is false; the last
+		// Items come first; the slot right after them fetches again unless noRetry is set; the last
 		// label finishes the activity.
-		if(which < item.actions.size()) {
-			ActionLauncher.launch(ActionView.getActivity(actionView), item.actions.get(which), null);
-		} else if(which == item.actions.size() && !item.noRetry) {
+		if(which < status.actions.size()) {
+			ActionLauncher.launch(ActionView.getActivity(actionView), status.actions.get(which), null);
+		} else if(which == status.actions.size() && !status.noRetry) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getFetchTask(actionView)).start();
 		} else if(which == labels.length - 1){

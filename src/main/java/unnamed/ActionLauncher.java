@@ -29,7 +29,7 @@ public final class ActionLauncher {
         if (actionItem.taskFlag > 0) {new ActionTask(context, actionItem, null, mparam, fromtype, dialogrequest, null, null).execute(); return;}
 
 		Intent intent = null;
-		boolean flag31 = false;
+		boolean inApp = false;
 		switch(actionItem.actionType){
 			case 1:
 				new ListActionTask(context, actionItem, null, mparam, fromtype, dialogrequest, null, null).execute();
@@ -45,36 +45,36 @@ public final class ActionLauncher {
 
 			case 10:
 				intent = new Intent(context, BaseActivity.class);
-				flag31 = true;
+				inApp = true;
 				break;
 				
 			case 11:
-				flag31 = true;
+				inApp = true;
 				intent = new Intent(context, ImageViewerActivity.class);
 				break;
 
 			case 14:
 				// open the installed package's launcher activity, else fall back to BaseActivity
-				String strs1 = actionItem.actionParam.replace("&PackageID=", "");
-                Intent intent2 = new Intent("android.intent.action.MAIN", null);
-                intent2.addCategory("android.intent.category.LAUNCHER");
-                AppUtil.log("CheckNewService", strs1);
-                String strs3 = "";
+				String packageName = actionItem.actionParam.replace("&PackageID=", "");
+                Intent intent2 = new Intent(Intent.ACTION_MAIN, null);
+                intent2.addCategory(Intent.CATEGORY_LAUNCHER);
+                AppUtil.log("CheckNewService", packageName);
+                String activityName = "";
                 List<ResolveInfo> localList = context.getPackageManager().queryIntentActivities(intent2, 0);
                 for (int j = 0; j < localList.size(); j++) {
                     AppUtil.log("CheckNewService", localList.get(j).activityInfo.packageName);
-                    if (localList.get(j).activityInfo.packageName.equals(strs1)) {
-                        strs3 = localList.get(j).activityInfo.name;
+                    if (localList.get(j).activityInfo.packageName.equals(packageName)) {
+                        activityName = localList.get(j).activityInfo.name;
                         break;
                     }
                 }
-                if (strs3.equals("")) {
+                if (activityName.equals("")) {
                     intent = new Intent(context, BaseActivity.class);
-                    flag31=true;
+                    inApp=true;
                 } else {
                     intent = new Intent();
-                    intent.setClassName(strs1, strs3);
-                    flag31 = false;
+                    intent.setClassName(packageName, activityName);
+                    inApp = false;
                 }
                 break;
                 
@@ -83,15 +83,14 @@ public final class ActionLauncher {
                 Bundle localBundle = new Bundle();
                 localBundle.putSerializable("ActionItem", actionItem);
                 intent.putExtras(localBundle);
-				flag31 = true;
+				inApp = true;
 				break;
 
 			case 16:
 				break;
 			
 			case 100:
-				Uri uri = Uri.parse("tel:" + actionItem.sourceId);
-				intent = new Intent(Intent.ACTION_DIAL, uri);
+				intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + actionItem.sourceId));
 				break;
 			case 101:
 			case 102:
@@ -99,7 +98,7 @@ public final class ActionLauncher {
 				intent.setData(Uri.parse(actionItem.sourceId));
 				break;
 			case 103:
-				flag31 = true;
+				inApp = true;
 				intent = new Intent(context, CaptureActivity.class);
 				Bundle localBundle2 = new Bundle();
 				localBundle2.putSerializable("ActionItem", actionItem);
@@ -120,7 +119,7 @@ public final class ActionLauncher {
 		}
 		if (intent != null) {
 			intent.putExtra("InnerItem", dialogrequest);
-			if (flag31) {
+			if (inApp) {
 				ActionItem localActionItem = actionItem.copy();
 				localActionItem.actionParam = (actionItem.actionParam + mparam);
 				intent.putExtra("ActionItem", localActionItem);
@@ -130,9 +129,6 @@ public final class ActionLauncher {
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				if (!actionItem.keepHistory) {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				}
-				if (actionItem.extraFlag) {
-					
 				}
 			} else
 			{
@@ -159,7 +155,7 @@ public final class ActionLauncher {
         if (actionItem.actionType != 4){ 
         	dispatch(activity, actionItem, params, 1, innerDialogRequest); 
         }
-        else if (actionItem.actionType == 4) {
+        else {
             ProgressDialog localProgressDialog = new ProgressDialog(activity);
             localProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             localProgressDialog.setMessage(activity.getString(R.string.waiting));

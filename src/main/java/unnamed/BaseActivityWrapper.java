@@ -13,7 +13,7 @@ public class BaseActivityWrapper {
 		this.activity.performAction();
 	}
 
-	public BaseActivityWrapper(BaseActivity baseActionview) {
-		this.activity = baseActionview;
+	public BaseActivityWrapper(BaseActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -40,13 +40,13 @@ public final class BitmapLoadTask extends AsyncTask {
 		main.getLatch(activity).countDown();
 	}
 
-	public BitmapLoadTask(main m, Context c, ImageView v, ArrayList f)
+	public BitmapLoadTask(main activity, Context context, ImageView imageView, ArrayList items)
 	{
 		super();
-		activity = m;
-		context = c;
-		imageView = v;
-		items = f;
+		this.activity = activity;
+		this.context = context;
+		this.imageView = imageView;
+		this.items = items;
 	}
 	
 	private Bitmap loadBitmap(String as[])
@@ -54,25 +54,25 @@ public final class BitmapLoadTask extends AsyncTask {
 		Bitmap bitmap = null;
 		try
 		{
-			String s = as[0];
+			String url = as[0];
 			// Cache file name is "ZHUI_ICONCACHE_" plus the hash of the URL plus ".png", kept in
 			// the app's private files.
-			String s1 = "ZHUI_ICONCACHE_" + ResourceUtil.hash(s) + ".png";
-			if(activity.getFileStreamPath(s1).exists())
+			String cacheName = "ZHUI_ICONCACHE_" + ResourceUtil.hash(url) + ".png";
+			if(activity.getFileStreamPath(cacheName).exists())
 			{
-				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
+				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheName).getAbsolutePath());
 			} else
 			{
-				Bitmap bitmap1 = HttpUtil.getBitmap(context, s);
-				int i = bitmap1.getHeight();
-				int j = bitmap1.getWidth();
+				Bitmap source = HttpUtil.getBitmap(context, url);
+				int height = source.getHeight();
+				int width = source.getWidth();
 				// Scales to 60% of display width and keeps the aspect ratio: a 480px display and a
 				// 200x100 source give 288x144.
-				int k = (60 * activity.getWindowManager().getDefaultDisplay().getWidth()) / 100;
-				int l = (i * k) / j;
-				bitmap = Bitmap.createScaledBitmap(bitmap1, k, l, true);
-				bitmap1.recycle();
-				FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0);
+				int scaledWidth = (60 * activity.getWindowManager().getDefaultDisplay().getWidth()) / 100;
+				int scaledHeight = (height * scaledWidth) / width;
+				bitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
+				source.recycle();
+				FileOutputStream fileoutputstream = activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
 				boolean written = false;
 				try
 				{
@@ -83,7 +83,7 @@ public final class BitmapLoadTask extends AsyncTask {
 					fileoutputstream.close();
 					// A partly written file would be read as the cache on later runs.
 					if(!written)
-						activity.deleteFile(s1);
+						activity.deleteFile(cacheName);
 				}
 			}
 		}

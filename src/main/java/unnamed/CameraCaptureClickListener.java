@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		String ext_storage_status = Environment.getExternalStorageState();
-		if(ext_storage_status.equals("mounted")) {
+		if(ext_storage_status.equals(Environment.MEDIA_MOUNTED)) {
         	// The path is <external storage>/Android/data/<package>/files/camera.jpg, so each
         	// capture overwrites the last one.
         	String capture_file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(actionView).getPackageName() + "/files/camera.jpg";
@@ -45,8 +46,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             }
             AppUtil.log("AppDebug",capture_file_path);
             Uri output_uri = Uri.fromFile(capture_file);
-            Intent capture_intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            capture_intent.putExtra("output", output_uri);
+            Intent capture_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            capture_intent.putExtra(MediaStore.EXTRA_OUTPUT, output_uri);
             ActionView.getActivity(actionView).startActivityForResult(capture_intent, 1);
         } else {
         	// Any state other than "mounted", read-only included, shows that state in an alert.

@@ -9,9 +9,9 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 {
     private main activity;
 
-    public CancelClickListener(main m)
+    public CancelClickListener(main activity)
     {
-        activity = m;
+        this.activity = activity;
     }
 
     @Override

@@ -41,16 +41,6 @@ public final class ChoiceDialogListener implements
 				// and for any higher index, nothing is launched.
 				new Thread(CommodityDetailPageView.getLoadMoreTask(view)).start();
 			}
-
-			else {
-
-				CharSequence[] choices = this.items;
-			}
-		}
-
-		else {
-
-			CharSequence[] choices = this.items;
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2170928.view.ActionView;
@@ -14,7 +13,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Drops the chosen image, blanks the row icon and hides its action button.
-		ActionView.setImageUri(actionView, (Uri) null);
+		ActionView.setImageUri(actionView, null);
 		ActionView.getActionRow(actionView).iconView.setImageBitmap(null);
 		ActionView.getActionRow(actionView).actionButton.setVisibility(View.GONE);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client2170928.view.ActionView;
@@ -14,7 +13,7 @@ public final class ClearUriClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears the chosen file, then shows the URI view again and hides the image preview.
-		ActionView.setFileUri(actionView, (Uri) null);
+		ActionView.setFileUri(actionView, null);
 		ActionView.getUriView(actionView).setVisibility(View.VISIBLE);
 		ActionView.getImageView(actionView).setVisibility(View.GONE);
 	}

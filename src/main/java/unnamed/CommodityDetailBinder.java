@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -237,7 +236,7 @@ public final class CommodityDetailBinder implements Runnable {
 							View.VISIBLE);
 					if (!this.detail.promo.imageUrl.equals("")) {
 
-						int px = ResourceUtil.dipToPx((Context) activity,
+						int px = ResourceUtil.dipToPx(activity,
 								CommodityDetailPageView.getPromoImage(view).getWidth());
 						CommodityDetailPageView.getBaseActivity(view).imageLoader
 								.display(

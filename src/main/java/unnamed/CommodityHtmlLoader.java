@@ -54,6 +54,5 @@ public final class CommodityHtmlLoader implements Runnable {
                 CommodityDetailPageView.getHandler(pageView).post(new CommodityErrorDialogRunnable(this, e));
             }
         }
-        return;
     }
 }

@@ -32,7 +32,6 @@ final class ErrorDialogTask implements Runnable {
 					.setNegativeButton(R.string.alert_dialog_cancel,
 							new FinishClickListener2(this)).show();
 		} catch (Exception e) {
-			;
 		}
 	}
 }

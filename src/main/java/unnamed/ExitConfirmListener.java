@@ -10,9 +10,9 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
 {
 	private main mainActivity;
 
-	public ExitConfirmListener(main main)
+	public ExitConfirmListener(main mainActivity)
 	{
-		this.mainActivity = main;
+		this.mainActivity = mainActivity;
 	}
 	public final void onClick(DialogInterface dialog, int which)
 	{

@@ -9,9 +9,9 @@ public final class FadeOutTask implements Runnable
 {
   private main mainActivity;
 
-  public FadeOutTask(main main)
+  public FadeOutTask(main mainActivity)
   {
-    this.mainActivity = main;
+    this.mainActivity = mainActivity;
   }
   /**
    * Starts a one-second fade-out on the splash view and sets it GONE (8) in the same call.
