@@ -54,7 +54,7 @@ public final class ContentTask implements Runnable
 		{
 		}
 		if (main.isBannerShown(host))
-			main.getHandler(host).post(new ShowIconRunnable(this));
+			main.getHandler(host).post(new ShowBannerRunnable(this));
 		main.getHandler(host).post(new FadeOutTask(host));
 		main.setLoading(host, false);
 	}

@@ -30,7 +30,7 @@ final class ErrorDialogTask implements Runnable {
 					.setPositiveButton(R.string.alert_dialog_retry,
 							new RetryClickListener(this))
 					.setNegativeButton(R.string.alert_dialog_cancel,
-							new FinishClickListener2(this)).show();
+							new GridErrorExitListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

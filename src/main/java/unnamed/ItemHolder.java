@@ -8,7 +8,7 @@ final class ItemHolder
 	TextView title;
 	ImageView icon;
 
-	ItemHolder(ItemListAdapter2 adapter)
+	ItemHolder(GridNavAdapter adapter)
 	{
 	}
 }

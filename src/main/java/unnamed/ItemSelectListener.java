@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2170928.view.CListGridView;
 
 final class ItemSelectListener implements View.OnClickListener {
-		private ItemListAdapter2 adapter;
+		private GridNavAdapter adapter;
 		private ActionItem item;
 
-		ItemSelectListener(ItemListAdapter2 adapter, ActionItem item) {
+		ItemSelectListener(GridNavAdapter adapter, ActionItem item) {
 			this.adapter = adapter;
 			this.item = item;
 		}

@@ -28,7 +28,7 @@ public final class ListDataUpdater implements Runnable {
                 }
             }
             if ((CListView.getImageItems(listView).size() > 0) &&
-                    ((CListView.getImageItems(listView).get(CListView.getImageItems(listView).size() - 1) instanceof LoadingFooterItem2))) {
+                    ((CListView.getImageItems(listView).get(CListView.getImageItems(listView).size() - 1) instanceof ImageLoadingFooterItem))) {
                 CListView.getImageItems(listView).remove(CListView.getImageItems(listView).size() - 1);
                 if (CListView.getPageCount(listView) == 1) {
                     ((ListItemAdapter) CListView.getListView(listView).getAdapter()).items = CListView.getImageItems(listView);
@@ -76,7 +76,7 @@ public final class ListDataUpdater implements Runnable {
                 CListView.getImageItems(listView).add(imageItem);
             }
             if (CListView.getModel(listView).paging.total > CListView.getPageIndex(listView)) {
-                CListView.getImageItems(listView).add(new LoadingFooterItem2(CListView.getActivity(listView).getString(R.string.list_more)));
+                CListView.getImageItems(listView).add(new ImageLoadingFooterItem(CListView.getActivity(listView).getString(R.string.list_more)));
             }
             if (CListView.getPageIndex(listView) <= 1) {
                 CListView.getListView(listView).setAdapter(new ListItemAdapter(listView, CListView.getActivity(listView)));

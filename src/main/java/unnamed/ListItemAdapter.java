@@ -51,10 +51,10 @@ public final class ListItemAdapter extends BaseAdapter
 		convertView.findViewById(R.id.item_progress).setVisibility(View.GONE);
 		title.setVisibility(View.VISIBLE);
 		Object item = items.get(position);
-		if (item instanceof LoadingFooterItem2)
+		if (item instanceof ImageLoadingFooterItem)
 		{
 			image.setVisibility(View.GONE);
-			title.setText(((LoadingFooterItem2) item).text);
+			title.setText(((ImageLoadingFooterItem) item).text);
 			return convertView;
 		}
 		ImageItem imageItem = (ImageItem) item;

@@ -40,7 +40,7 @@ public final class ShakeViewUpdater implements Runnable {
                     // subtitle, with no separator added.
                     CShakeView.getSubtitleView(shakeView).setText(CShakeView.getActivity(shakeView).getString(R.string.shake_distance) + 
                                                                CShakeView.getModel(shakeView).detail.header.subtitle);
-                    CShakeView.getActionView(shakeView).setOnClickListener(new ShakeFirstClickListener(this));
+                    CShakeView.getActionView(shakeView).setOnClickListener(new ShakeHeaderClickListener(this));
                     break;
                 case 12:
                     // The footer image uses a 32 dp size run through ResourceUtil.dipToPx, not
@@ -74,7 +74,7 @@ public final class ShakeViewUpdater implements Runnable {
                         // The view is set to GONE, so it takes no space in the layout.
                         CShakeView.getFooterIconView(shakeView).setVisibility(View.GONE);
                     }
-                    CShakeView.getFooterActionView(shakeView).setOnClickListener(new ShakeSecondClickListener(this));
+                    CShakeView.getFooterActionView(shakeView).setOnClickListener(new ShakeFooterClickListener(this));
                     break;
                 case 18:
                     CShakeView.getActivity(shakeView).imageLoader.display(CShakeView.getActivity(shakeView), 
@@ -95,7 +95,7 @@ public final class ShakeViewUpdater implements Runnable {
                     }
                     CShakeView.getSecondarySubtitleView(shakeView).setText(CShakeView.getModel(shakeView).detail.secondary.subtitle);
                     CShakeView.getSecondaryExtraView(shakeView).setText(CShakeView.getModel(shakeView).detail.secondary.extra);
-                    CShakeView.getSecondaryActionView(shakeView).setOnClickListener(new ShakeThirdClickListener(this));
+                    CShakeView.getSecondaryActionView(shakeView).setOnClickListener(new ShakeSecondaryClickListener(this));
                     break;
                 case 19:
                     // This type loads footer.iconUrl, not a field of its own, into the button
@@ -108,7 +108,7 @@ public final class ShakeViewUpdater implements Runnable {
                                                                          CShakeView.getButtonImageView(shakeView),
                                                                          CShakeView.getActivity(shakeView).defaultImage,
                                                                          0, 0, null, 0);
-                    CShakeView.getButtonActionView(shakeView).setOnClickListener(new ShakeFourthClickListener(this));
+                    CShakeView.getButtonActionView(shakeView).setOnClickListener(new ShakeButtonClickListener(this));
                     break;
             }
             // These two steps run for every shake type once a model exists. They make the

@@ -50,7 +50,7 @@ final class ShareTask
 				else
 				{
 					ShareActivity.setSharing(this.listener.activity, false);
-					ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(this.listener.activity).post(new ShareRefusedRunnable(this));
 				}
 			}
 		}

@@ -29,6 +29,7 @@ import unnamed.ActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionOption;
+import unnamed.ActionRefreshCallback;
 import unnamed.ActionRowLayout;
 import unnamed.ActionSubmitListener;
 import unnamed.ActivityResultHandler;
@@ -38,15 +39,14 @@ import unnamed.CheckBoxLayout;
 import unnamed.ClearImageClickListener;
 import unnamed.ClearUriClickListener;
 import unnamed.EditorActionNoOpListener;
-import unnamed.EditorActionNoOpListener2;
-import unnamed.EditorActionNoOpListener3;
+import unnamed.EmailEditorActionNoOpListener;
 import unnamed.FileListClickListener;
 import unnamed.FormFetchTask;
 import unnamed.ImageEntry;
 import unnamed.ImageViewClickListener;
 import unnamed.InputRowLayout;
-import unnamed.ItemActionListener;
 import unnamed.KeyValuePair;
+import unnamed.NumberEditorActionNoOpListener;
 import unnamed.ResourceUtil;
 import unnamed.ShareResult;
 import unnamed.TextLimitWatcher;
@@ -142,7 +142,7 @@ public class ActionView extends ScrollView implements ActivityResultHandler
 			form.addView(submit);
 		}
 		if (result.data.length() > 0)
-			activity.setRefreshAction(new ItemActionListener(this, result));
+			activity.setRefreshAction(new ActionRefreshCallback(this, result));
 	}
 
 	private void addField(JSONObject field)
@@ -196,12 +196,12 @@ public class ActionView extends ScrollView implements ActivityResultHandler
 			if (type.equals("number"))
 			{
 				row.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-				row.editText.setOnEditorActionListener(new EditorActionNoOpListener2(this));
+				row.editText.setOnEditorActionListener(new NumberEditorActionNoOpListener(this));
 			}
 			else if (type.equals("email"))
 			{
 				row.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-				row.editText.setOnEditorActionListener(new EditorActionNoOpListener3(this));
+				row.editText.setOnEditorActionListener(new EmailEditorActionNoOpListener(this));
 			}
 			else
 				row.editText.setOnEditorActionListener(new EditorActionNoOpListener(this));

@@ -16,11 +16,11 @@ import cn.zhui.client2170928.R;
 import unnamed.ActionItem;
 import unnamed.AppUtil;
 import unnamed.GridLoadTask;
+import unnamed.GridNavAdapter;
 import unnamed.GridPageCallback;
 import unnamed.GridScrollListener;
+import unnamed.GridStatusClickListener;
 import unnamed.ImageItem;
-import unnamed.ItemClickListener3;
-import unnamed.ItemListAdapter2;
 import unnamed.ListPage;
 import unnamed.ListRequest;
 import unnamed.MapItem;
@@ -79,7 +79,7 @@ public class CListGridView extends LinearLayout
 	public void setNavItems(ArrayList items)
 	{
 		navItems = items;
-		navList.setAdapter(new ItemListAdapter2(this, items));
+		navList.setAdapter(new GridNavAdapter(this, items));
 		navList.setVisibility(items.size() > 0 ? VISIBLE : GONE);
 	}
 
@@ -95,7 +95,7 @@ public class CListGridView extends LinearLayout
 		if (!status.noRetry)
 			items[count] = context.getString(R.string.alert_dialog_retry);
 		items[items.length - 1] = context.getString(R.string.Cancel);
-		new AlertDialog.Builder(context).setTitle(status.message).setItems(items, new ItemClickListener3(this, status, context, items)).show();
+		new AlertDialog.Builder(context).setTitle(status.message).setItems(items, new GridStatusClickListener(this, status, context, items)).show();
 	}
 
 	/** Adds the nav items not listed yet. */

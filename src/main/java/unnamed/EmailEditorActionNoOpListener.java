@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2170928.view.ActionView;
 
-public final class EditorActionNoOpListener3 implements TextView.OnEditorActionListener {
-	public EditorActionNoOpListener3(ActionView v) {
+public final class EmailEditorActionNoOpListener implements TextView.OnEditorActionListener {
+	public EmailEditorActionNoOpListener(ActionView v) {
 		
 	}
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2170928.ShareActivity;
 
-final class ShareSuccessRunnable
+final class ShareRefusedRunnable
 	implements Runnable
 {
 	private ShareTask task;
 
-	ShareSuccessRunnable(ShareTask task)
+	ShareRefusedRunnable(ShareTask task)
 	{
 		this.task = task;
 	}

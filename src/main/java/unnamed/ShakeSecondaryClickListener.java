@@ -7,10 +7,10 @@ import cn.zhui.client2170928.view.CShakeView;
 /**
  * Secondary action for shake type 18. A click launches the first model item.
  */
-final class ShakeThirdClickListener implements View.OnClickListener {
+final class ShakeSecondaryClickListener implements View.OnClickListener {
     private ShakeViewUpdater updater;
 
-    ShakeThirdClickListener(ShakeViewUpdater updater) {
+    ShakeSecondaryClickListener(ShakeViewUpdater updater) {
         this.updater = updater;
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import cn.zhui.client2170928.view.CShakeView;
 
 /**
- * Footer action for shake type 12. A click launches the first model item.
+ * Header action for shake type 11. A click launches the first item of the model.
  */
-final class ShakeSecondClickListener implements View.OnClickListener {
+final class ShakeHeaderClickListener implements View.OnClickListener {
     private ShakeViewUpdater updater;
-
-    ShakeSecondClickListener(ShakeViewUpdater updater) {
+    
+    ShakeHeaderClickListener(ShakeViewUpdater updater) {
         this.updater = updater;
     }
-
+    
     @Override
     public final void onClick(View view) {
-        // Reads the model at click time, not at bind time. items must be non-empty.
+        // items must hold at least one ActionItem; otherwise get(0) throws on click.
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
                               CShakeView.getModel(updater.shakeView).items.get(0), 
                               null);

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * Lists the nav ActionItems and highlights the one at the view's selected index.
  */
-public final class ItemListAdapter2 extends BaseAdapter {
+public final class GridNavAdapter extends BaseAdapter {
 
 	final CListGridView view;
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public ItemListAdapter2(CListGridView view, ArrayList items) {
+	public GridNavAdapter(CListGridView view, ArrayList items) {
 		super();
 		this.view = view;
 		this.items = items;

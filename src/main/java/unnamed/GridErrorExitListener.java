@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2170928.view.CListGridView;
 
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
-	private ErrorDialogTask dialog;
+final class GridErrorExitListener implements DialogInterface.OnClickListener {
+	private ErrorDialogTask task;
 
-	FinishClickListener2(ErrorDialogTask dialog) {
-		this.dialog = dialog;
+	GridErrorExitListener(ErrorDialogTask task) {
+		this.task = task;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		// Cancel closes the whole activity, not just the dialog.
-		CListGridView.getActivity(this.dialog.owner.view).finish();
+		CListGridView.getActivity(this.task.owner.view).finish();
 	}
 }

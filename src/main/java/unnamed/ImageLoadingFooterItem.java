@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The last row of a list of image items that has more pages. */
-public final class LoadingFooterItem2
+public final class ImageLoadingFooterItem
 {
 	final String text;
 
-	public LoadingFooterItem2(String text)
+	public ImageLoadingFooterItem(String text)
 	{
 		this.text = text;
 	}

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import cn.zhui.client2170928.main;
 
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class GroupClickListener implements AdapterView.OnItemClickListener {
 	private main activity;
-	public ItemClickListener2(main activity) {
+	public GroupClickListener(main activity) {
 		this.activity = activity;
 	}
 	

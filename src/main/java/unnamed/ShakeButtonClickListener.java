@@ -5,18 +5,18 @@ import android.view.View;
 import cn.zhui.client2170928.view.CShakeView;
 
 /**
- * Header action for shake type 11. A click launches the first item of the model.
+ * Button action for shake type 19. A click launches the first model item.
  */
-final class ShakeFirstClickListener implements View.OnClickListener {
+final class ShakeButtonClickListener implements View.OnClickListener {
     private ShakeViewUpdater updater;
-    
-    ShakeFirstClickListener(ShakeViewUpdater updater) {
+
+    ShakeButtonClickListener(ShakeViewUpdater updater) {
         this.updater = updater;
     }
-    
+
     @Override
     public final void onClick(View view) {
-        // items must hold at least one ActionItem; otherwise get(0) throws on click.
+        // Reads the model when clicked. items must hold at least one entry.
         ActionLauncher.launch(CShakeView.getActivity(updater.shakeView),
                               CShakeView.getModel(updater.shakeView).items.get(0), 
                               null);

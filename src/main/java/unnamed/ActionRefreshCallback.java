@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2170928.view.ActionView;
 
-public final class ItemActionListener implements RefreshAction {
+public final class ActionRefreshCallback implements RefreshAction {
 	private ActionView actionView;
 	private ShareResult result;
-	public ItemActionListener(ActionView v, ShareResult result) {
+	public ActionRefreshCallback(ActionView v, ShareResult result) {
 		actionView = v;
 		this.result = result;
 	}

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2170928.view.ActionView;
 
-public final class EditorActionNoOpListener2 implements TextView.OnEditorActionListener {
-	public EditorActionNoOpListener2(ActionView v) {
+public final class NumberEditorActionNoOpListener implements TextView.OnEditorActionListener {
+	public NumberEditorActionNoOpListener(ActionView v) {
 		
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client2170928.main;
 
-final class ShowIconRunnable implements Runnable {
+final class ShowBannerRunnable implements Runnable {
 	private ContentTask owner;
-	ShowIconRunnable(ContentTask m) {owner = m;}
+	ShowBannerRunnable(ContentTask task) {owner = task;}
 	
 	@Override
 	public final void run() {

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2170928.view.CListGridView;
 
-public final class ItemClickListener3 implements DialogInterface.OnClickListener {
+public final class GridStatusClickListener implements DialogInterface.OnClickListener {
 	private CListGridView view;
 	private UiCallback status;
 	private Context context;
 	private CharSequence[] sequences;
 
-	public ItemClickListener3(CListGridView view, UiCallback status,
+	public GridStatusClickListener(CListGridView view, UiCallback status,
 			Context cxt, CharSequence[] s) {
 		this.view = view;
 		this.status = status;
