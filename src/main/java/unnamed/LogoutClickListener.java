@@ -12,13 +12,13 @@ final class LogoutClickListener
     implements android.view.View.OnClickListener
 {
 
-    LogoutClickListener(UserInfoView userinfoview, UserInfoActivity userinfoactivity, String s)
+    LogoutClickListener(UserInfoView userinfoview, UserInfoActivity userinfoactivity, String loginStr)
     {
         view = userinfoview;
-        loginStr = s;
+        this.loginStr = loginStr;
     }
 
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         // A non-empty login string asks to confirm logout. An empty one offers login, register or
         // cancel.

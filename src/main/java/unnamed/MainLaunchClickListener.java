@@ -15,9 +15,9 @@ final class MainLaunchClickListener implements android.view.View.OnClickListener
 	
 	@Override
 	public void onClick(View v) {
-		Intent intent3 = new Intent(adapter.context, main.class);
-		intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent3.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		adapter.context.startActivity(intent3);
+		Intent intent = new Intent(adapter.context, main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -18,10 +18,10 @@ final class OpenAlbumListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent1 = new Intent(CommodityDetailPageView.getBaseActivity(binder.view),
+		Intent intent = new Intent(CommodityDetailPageView.getBaseActivity(binder.view),
 				AlbumActivity.class);
-		intent1.putExtra("isExtends", true);
-		intent1.putExtra("piclist", CommodityDetailPageView.getPictures(binder.view));
-		CommodityDetailPageView.getBaseActivity(binder.view).startActivity(intent1);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("piclist", CommodityDetailPageView.getPictures(binder.view));
+		CommodityDetailPageView.getBaseActivity(binder.view).startActivity(intent);
 	}
 }

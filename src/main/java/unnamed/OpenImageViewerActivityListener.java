@@ -10,10 +10,10 @@ final class OpenImageViewerActivityListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    OpenImageViewerActivityListener(Activity activity, String s)
+    OpenImageViewerActivityListener(Activity activity, String sourceId)
     {
         this.activity = activity;
-        sourceId = s;
+        this.sourceId = sourceId;
     }
 
     /**

@@ -10,10 +10,10 @@ final class OpenImageViewerContextListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    OpenImageViewerContextListener(Context context1, String s)
+    OpenImageViewerContextListener(Context context, String sourceId)
     {
-        context = context1;
-        sourceId = s;
+        this.context = context;
+        this.sourceId = sourceId;
     }
 
     /**

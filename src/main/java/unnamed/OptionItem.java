@@ -17,10 +17,10 @@ public final class OptionItem
      */
 	public int value = 0;
 
-	public OptionItem(OptionListActivity optionlistactivity, String s, int i)
+	public OptionItem(OptionListActivity optionlistactivity, String title, int value)
 	{
-		this.title = s;
-		this.value = i;
+		this.title = title;
+		this.value = value;
 
 	}
 }
